@@ -1,0 +1,134 @@
+package com.ixbenex.saomafufuwu.activityhome.code.addphoto;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.ixbenex.saomafufuwu.R;
+
+/**
+ * Binds the fields and routes the clicks of six views to onViewClicked. Each required lookup
+ * throws with the quoted field description when its id is missing from the layout.
+ */
+public class AddBusinessLicenceActivity_ViewBinding<T extends AddBusinessLicenceActivity> implements Unbinder {
+  protected T target;
+
+  private View tvBaseCompleteView;
+  private View ivBusinessPhotoView;
+  private View ivBusinessDeleteView;
+  private View ivBusinessOpenView;
+  private View etBusinessTimeView;
+  private View llBassBackView;
+
+  @UiThread
+  public AddBusinessLicenceActivity_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    target.tvBaseTitle = Utils.findRequiredViewAsType(source, R.id.tv_base_title, "field 'tvBaseTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_base_complete, "field 'tvBaseComplete' and method 'onViewClicked'");
+    target.tvBaseComplete = Utils.castView(view, R.id.tv_base_complete, "field 'tvBaseComplete'", TextView.class);
+    tvBaseCompleteView = view;
+    // The debouncing listener drops a click that arrives before an earlier one from any bound view
+    // has been released on the main thread. This prevents double taps from, for example, opening
+    // the photo dialog twice.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.iv_business_photo, "field 'ivBusinessPhoto' and method 'onViewClicked'");
+    target.ivBusinessPhoto = Utils.castView(view, R.id.iv_business_photo, "field 'ivBusinessPhoto'", ImageView.class);
+    ivBusinessPhotoView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.iv_business_delete, "field 'ivBusinessDelete' and method 'onViewClicked'");
+    target.ivBusinessDelete = Utils.castView(view, R.id.iv_business_delete, "field 'ivBusinessDelete'", ImageView.class);
+    ivBusinessDeleteView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.iv_business_open, "field 'ivBusinessOpen' and method 'onViewClicked'");
+    target.ivBusinessOpen = Utils.castView(view, R.id.iv_business_open, "field 'ivBusinessOpen'", ImageView.class);
+    ivBusinessOpenView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.llBusinessTime = Utils.findRequiredViewAsType(source, R.id.ll_business_time, "field 'llBusinessTime'", LinearLayout.class);
+    target.tvBusinessTime = Utils.findRequiredViewAsType(source, R.id.tv_business_time, "field 'tvBusinessTime'", TextView.class);
+    target.etBusinessAccount = Utils.findRequiredViewAsType(source, R.id.et_business_account, "field 'etBusinessAccount'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_business_time, "field 'etBusinessTime' and method 'onViewClicked'");
+    target.etBusinessTime = Utils.castView(view, R.id.et_business_time, "field 'etBusinessTime'", EditText.class);
+    etBusinessTimeView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    // The back row only receives a click listener; no field is assigned for it.
+    view = Utils.findRequiredView(source, R.id.ll_bass_back, "method 'onViewClicked'");
+    llBassBackView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // A second call throws, because target is nulled last, after the fields and listeners are
+    // cleared.
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.tvBaseTitle = null;
+    target.tvBaseComplete = null;
+    target.ivBusinessPhoto = null;
+    target.ivBusinessDelete = null;
+    target.ivBusinessOpen = null;
+    target.llBusinessTime = null;
+    target.tvBusinessTime = null;
+    target.etBusinessAccount = null;
+    target.etBusinessTime = null;
+
+    // Detaching the listeners stops clicks that arrive after unbinding from reaching a target
+    // whose fields are now null.
+    tvBaseCompleteView.setOnClickListener(null);
+    tvBaseCompleteView = null;
+    ivBusinessPhotoView.setOnClickListener(null);
+    ivBusinessPhotoView = null;
+    ivBusinessDeleteView.setOnClickListener(null);
+    ivBusinessDeleteView = null;
+    ivBusinessOpenView.setOnClickListener(null);
+    ivBusinessOpenView = null;
+    etBusinessTimeView.setOnClickListener(null);
+    etBusinessTimeView = null;
+    llBassBackView.setOnClickListener(null);
+    llBassBackView = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,218 @@
+package com.ixbenex.saomafufuwu.activityhome.merchant.photo;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.text.format.DateFormat;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.bumptech.glide.Glide;
+import com.ixbenex.saomafufuwu.MyApplication;
+import com.ixbenex.saomafufuwu.R;
+import com.ixbenex.saomafufuwu.activityhome.code.bean.MeUploadBean;
+import com.ixbenex.saomafufuwu.network.UploadApi;
+import com.ixbenex.saomafufuwu.utils.BitmapFileSetting;
+import com.ixbenex.saomafufuwu.utils.Constants;
+import com.ixbenex.saomafufuwu.utils.FullScreen;
+import com.ixbenex.saomafufuwu.utils.ImageCompressUtil;
+import com.ixbenex.saomafufuwu.utils.PublicDialog;
+import com.ixbenex.saomafufuwu.view.PhotographDialog;
+
+import java.io.File;
+import java.net.FileNameMap;
+import java.net.URLConnection;
+import java.util.Date;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Screen for the hand-held photo. The chosen image is uploaded and its URL kept in
+ * Constants.STORE_PHOTO_SHOUCHI, a static that outlives this activity.
+ */
+public class ShouchiPhotoActivity extends Activity {
+
+  @BindView(R.id.tv_base_title) TextView tvBaseTitle;
+  @BindView(R.id.tv_base_complete) TextView tvBaseComplete;
+  @BindView(R.id.iv_shou_photo) ImageView ivShouPhoto;
+  @BindView(R.id.iv_shou_delete) ImageView ivShouDelete;
+
+  @Override protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    FullScreen.fullScreen(this);
+    FullScreen.setStatusBarMode(this);
+    setContentView(R.layout.activity_shouchi_photo);
+    ButterKnife.bind(this);
+
+    MyApplication.getAppManager().addActivity(this);
+
+    tvBaseTitle.setText(getString(R.string.real_name_shouchi_photo));
+    tvBaseComplete.setVisibility(View.VISIBLE);
+
+    // A URL from an earlier visit is shown again and offered for deletion.
+    if (!TextUtils.isEmpty(Constants.STORE_PHOTO_SHOUCHI)) {
+      Glide.with(this).load(Constants.STORE_PHOTO_SHOUCHI).into(ivShouPhoto);
+      ivShouDelete.setVisibility(View.VISIBLE);
+    }
+
+    judgePhoto();
+  }
+
+  @OnClick({
+      R.id.iv_shou_photo, R.id.iv_shou_delete, R.id.ll_bass_back, R.id.tv_base_complete
+  })
+  public void onViewClicked(View view) {
+    switch (view.getId()) {
+      case R.id.iv_shou_photo:
+        PhotographDialog.photographDialog(this);
+        break;
+      case R.id.iv_shou_delete:
+        // Clearing the static marks the photo as missing for every later screen too. The complete
+        // button is disabled here because judgePhoto only ever enables it.
+        Constants.STORE_PHOTO_SHOUCHI = "";
+        ivShouPhoto.setImageResource(R.drawable.real_default);
+        ivShouDelete.setVisibility(View.GONE);
+
+        tvBaseComplete.setEnabled(false);
+        tvBaseComplete.setTextColor(getResources().getColor(R.color.real_complete));
+        break;
+      case R.id.ll_bass_back:
+        finish();
+        break;
+      case R.id.tv_base_complete:
+        finish();
+        break;
+    }
+  }
+
+  @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+
+    // 调用相机
+    if (requestCode == 6000) {
+      // resultCode is not checked. The file name comes from the key "img", which the dialog must
+      // have written before the camera started. A cancelled shot is skipped only when decoding
+      // gives null.
+      String cameraFile = PhotographDialog.mSp.getString("img", "");
+
+      Bitmap bitmap =
+          BitmapFactory.decodeFile(PhotographDialog.Image_SAVEDIR + "/" + cameraFile);
+      if (bitmap != null) {
+        Bitmap newbitmap = ImageCompressUtil.compressBySize(bitmap, 800, 900);
+
+        // The compressed image is written to the same path the capture was read from.
+        File file = BitmapFileSetting.saveBitmapFile(newbitmap,
+            PhotographDialog.Image_SAVEDIR + "/" + cameraFile);
+        upLoadFile(file);
+      }
+    }
+    // 调用相册
+    if (requestCode == 6001 && data != null) {
+      Uri uri = data.getData();
+      if (uri != null) {
+        String path = ImageCompressUtil.getRealPathFromURI(this, uri);
+        // 拿到照片的地址,然后随便生成一个文件名称,存到sd卡里
+        Bitmap bitmap = BitmapFactory.decodeFile(path);
+        Bitmap newbitmap = ImageCompressUtil.compressBySize(bitmap, 800, 900);
+
+        // Names are unique only to the second, and "hh" is a 12-hour clock, so two picks in the
+        // same second share one file.
+        String cameraFile = DateFormat.format("yy-MM-dd-hh-mm-ss", new Date()) + ".jpg";
+        File file = BitmapFileSetting.saveBitmapFile(newbitmap,
+            PhotographDialog.Image_SAVEDIR + "/" + cameraFile);
+        upLoadFile(file);
+      }
+    }
+  }
+
+  /**
+   * @param file 要上传的文件
+   * 执行上传照片
+   */
+  private void upLoadFile(final File file) {
+    // An empty token is still sent when no login token is stored.
+    String token = MyApplication.sp.getString("login_token_f", "");
+
+    MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM)
+        .addFormDataPart("token", token);
+    RequestBody imageBody =
+        RequestBody.create(MediaType.parse(getMediaType(file.getName())), file);
+    builder.addFormDataPart("attach_name", file.getName(), imageBody);
+    List<MultipartBody.Part> parts = builder.build().parts();
+
+    UploadApi.uploadMemberIcon(parts).enqueue(new Callback<MeUploadBean>() {
+      @Override
+      public void onResponse(Call<MeUploadBean> call, Response<MeUploadBean> response) {
+        // Only status 1 counts as success; any other value shows the server's message.
+        if (response.body().status == 1) {
+          String pic_url = response.body().data.img_url;
+
+          Constants.STORE_PHOTO_SHOUCHI = pic_url;
+          judgePhoto();
+
+          // The preview loads the local file rather than the returned URL, so no second download
+          // is needed.
+          Glide.with(ShouchiPhotoActivity.this).load(file).into(ivShouPhoto);
+          ivShouDelete.setVisibility(View.VISIBLE);
+        } else {
+          PublicDialog.getPublicDialog()
+              .show4Toast(ShouchiPhotoActivity.this, response.body().message,
+                  getString(R.string.app_prompt_dialog_1));
+        }
+      }
+
+      @Override
+      public void onFailure(Call<MeUploadBean> call, Throwable t) {
+        PublicDialog.getPublicDialog()
+            .show4Toast(ShouchiPhotoActivity.this, getString(R.string.app_upload_photo),
+                getString(R.string.app_prompt_dialog_1));
+      }
+    });
+  }
+
+  /**
+   * 判断信息的照片是否已上传
+   */
+  private void judgePhoto() {
+    if (!TextUtils.isEmpty(Constants.STORE_PHOTO_SHOUCHI)) {
+      tvBaseComplete.setEnabled(true);
+      tvBaseComplete.setTextColor(getResources().getColor(R.color.common_APP_bottom));
+    }
+  }
+
+  /**
+   * 获取文件格式类型
+   */
+  private String getMediaType(String fileName) {
+    FileNameMap fileNameMap = URLConnection.getFileNameMap();
+    // For example, "a.jpg" maps to image/jpeg; a name whose extension is not in the map gets
+    // application/octet-stream.
+    String type = fileNameMap.getContentTypeFor(fileName);
+    if(type == null){
+      type = "application/octet-stream";
+    }
+    return type;
+  }
+
+  @Override protected void onDestroy() {
+    // Pairs with addActivity in onCreate, so the manager drops this instance before teardown.
+    MyApplication.getAppManager().finishActivity(this);
+    super.onDestroy();
+  }
+}
