@@ -1,0 +1,19 @@
+package com.ixbenex.saomafufuwu.activityhome.code.bankphoto;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+// SKELETON: to be written
+public class ChikarenPhotoActivity extends Activity {
+    TextView tvBaseTitle;
+    TextView tvBaseComplete;
+    ImageView ivPhotoZheng;
+    ImageView ivPhotoFan;
+    TextView tvPhotoZheng;
+    TextView tvPhotoFan;
+
+    public void onViewClicked(View view) {
+    }
+}

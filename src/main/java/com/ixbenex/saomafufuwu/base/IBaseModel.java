@@ -1,0 +1,4 @@
+package com.ixbenex.saomafufuwu.base;
+
+public interface IBaseModel {
+}
