@@ -1,19 +1,241 @@
 package com.ixbenex.saomafufuwu.activityhome.code.addphoto;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.text.format.DateFormat;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-// SKELETON: to be written
-public class AddPhotoIDActivity extends Activity {
-    TextView tvBaseTitle;
-    TextView tvBaseComplete;
-    ImageView ivPhotoZheng;
-    ImageView ivPhotoFan;
-    TextView tvPhotoZheng;
-    TextView tvPhotoFan;
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
 
-    public void onViewClicked(View view) {
+import com.bumptech.glide.Glide;
+import com.ixbenex.saomafufuwu.MyApplication;
+import com.ixbenex.saomafufuwu.R;
+import com.ixbenex.saomafufuwu.activityhome.code.bean.MeUploadBean;
+import com.ixbenex.saomafufuwu.network.UploadApi;
+import com.ixbenex.saomafufuwu.utils.BitmapFileSetting;
+import com.ixbenex.saomafufuwu.utils.Constants;
+import com.ixbenex.saomafufuwu.utils.FullScreen;
+import com.ixbenex.saomafufuwu.utils.ImageCompressUtil;
+import com.ixbenex.saomafufuwu.utils.PublicDialog;
+import com.ixbenex.saomafufuwu.view.PhotographDialog;
+
+import java.io.File;
+import java.net.FileNameMap;
+import java.net.URLConnection;
+import java.util.Date;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Takes or picks the front and the back of the ID card, uploads each, and keeps the returned URLs
+ * in Constants.ADD_STORE_PHOTO_ZHENG and Constants.ADD_STORE_PHOTO_FAN. The complete button is
+ * enabled only while both URLs are non-empty.
+ */
+public class AddPhotoIDActivity extends Activity {
+
+  @BindView(R.id.tv_base_title)
+  TextView tvBaseTitle;
+  @BindView(R.id.tv_base_complete)
+  TextView tvBaseComplete;
+  @BindView(R.id.iv_photo_zheng)
+  ImageView ivPhotoZheng;
+  @BindView(R.id.iv_photo_fan)
+  ImageView ivPhotoFan;
+  @BindView(R.id.tv_photo_zheng)
+  TextView tvPhotoZheng;
+  @BindView(R.id.tv_photo_fan)
+  TextView tvPhotoFan;
+
+  // The side the photo dialog was last opened for: true for the front, false for the back.
+  private boolean isZheng;
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    FullScreen.fullScreen(this);
+    FullScreen.setStatusBarMode(this);
+    setContentView(R.layout.activity_photo_id);
+    ButterKnife.bind(this);
+    MyApplication.getAppManager().addActivity(this);
+    tvBaseTitle.setText(getString(R.string.photo_id_title));
+
+    tvBaseComplete.setVisibility(View.VISIBLE);
+    // The URLs are held in Constants and survive this activity, so photos uploaded earlier are
+    // shown again on return, each side marked as uploaded.
+    if (!TextUtils.isEmpty(Constants.ADD_STORE_PHOTO_ZHENG)) {
+      Glide.with(this)
+          .load(Constants.ADD_STORE_PHOTO_ZHENG)
+          .into(ivPhotoZheng);
+      tvPhotoZheng.setText(getString(R.string.photo_id_zheng_uploaded));
     }
+    if (!TextUtils.isEmpty(Constants.ADD_STORE_PHOTO_FAN)) {
+      Glide.with(this)
+          .load(Constants.ADD_STORE_PHOTO_FAN)
+          .into(ivPhotoFan);
+      tvPhotoFan.setText(getString(R.string.photo_id_fan_uploaded));
+    }
+    judgePhoto();
+  }
+
+  @OnClick({R.id.tv_base_complete, R.id.ll_bass_back, R.id.iv_photo_zheng_camera, R.id.iv_photo_fan_camera})
+  public void onViewClicked(View view) {
+    switch (view.getId()) {
+      case R.id.iv_photo_zheng_camera://拍正面
+        isZheng = true;
+        PhotographDialog.photographDialog(this);
+        break;
+      case R.id.iv_photo_fan_camera://拍反面
+        isZheng = false;
+        PhotographDialog.photographDialog(this);
+        break;
+      case R.id.ll_bass_back://返回
+        finish();
+        break;
+      case R.id.tv_base_complete://完成
+        // Back and complete both just finish; the uploaded URLs are shared only through Constants.
+        finish();
+        break;
+    }
+  }
+
+  @Override
+  public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    File file = null;
+    // 6000 means camera capture; the file name is read from the "img" preference entry.
+    if (requestCode == 6000) {//拍摄照片
+      //读取SharedPreferences图片名
+      String CAMERA_FILE = PhotographDialog.mSp.getString("img", "");
+      // A null bitmap from a missing or unreadable file skips the save and the upload.
+      Bitmap bitmap = BitmapFactory.decodeFile(PhotographDialog.Image_SAVEDIR + "/" + CAMERA_FILE);
+      if (bitmap != null) {
+        //对图片进行压缩
+        Bitmap newbitmap = ImageCompressUtil.compressBySize(bitmap, 800, 900);
+        //文件不存在则新建
+        file = BitmapFileSetting.saveBitmapFile(newbitmap, PhotographDialog.Image_SAVEDIR + "/" + CAMERA_FILE);
+        //上传服务器
+        upLoadFile(file);
+      }
+    } else if (requestCode == 6001) {//本地图片
+      if (data != null) {
+        Uri uri = data.getData();
+        if (uri != null) {
+          String realPathFromURI = ImageCompressUtil.getRealPathFromURI(this, uri);
+          Bitmap bitmap = BitmapFactory.decodeFile(realPathFromURI);
+          //对图片进行压缩
+          Bitmap newbitmap = ImageCompressUtil.compressBySize(bitmap, 800, 900);
+          // Picked images are renamed by time. hh is the 12-hour hour, so 14:05:09 and 02:05:09 on
+          // the same day give the same name.
+          String CAMERA_FILE = DateFormat.format("yy-MM-dd-hh-mm-ss",
+              new Date()) + ".jpg";
+          //文件不存在则新建
+          file = BitmapFileSetting.saveBitmapFile(newbitmap, PhotographDialog.Image_SAVEDIR + "/" + CAMERA_FILE);
+          //上传服务器
+          upLoadFile(file);
+        }
+      }
+    }
+  }
+
+  /*******************************************************************************
+   * 上传文件
+   ******************************************************************************/
+  private void upLoadFile(final File file) {
+    // The side is fixed when the upload starts, so the answer lands on the side it was taken for.
+    final boolean zheng = isZheng;
+    String token = MyApplication.sp.getString("login_token_f", "");
+    MultipartBody.Builder multipartBodyBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM)
+        .addFormDataPart("token", token);
+    // The media type is guessed from the file name, normally image/jpeg for ".jpg".
+    RequestBody imageBody = RequestBody.create(MediaType.parse(getMediaType(file.getName())), file);
+    // The token is read from preferences and is empty when none is stored. The file goes in the
+    // "attach_name" form field under its own name.
+    multipartBodyBuilder.addFormDataPart("attach_name", file.getName(), imageBody);
+    List<MultipartBody.Part> parts = multipartBodyBuilder.build().parts();
+    UploadApi.uploadMemberIcon(parts)
+        .enqueue(new Callback<MeUploadBean>() {
+          @Override
+          public void onResponse(Call<MeUploadBean> call, Response<MeUploadBean> response) {
+            // Status 1 is the only success case; only then is the returned URL stored.
+            if (response.body().status == 1) {
+              String pic_url = response.body().data.img_url;
+              // The preview loads the local file rather than the returned URL.
+              if (zheng) {
+                Constants.ADD_STORE_PHOTO_ZHENG = pic_url;
+                Glide.with(AddPhotoIDActivity.this)
+                    .load(file)
+                    .into(ivPhotoZheng);
+                tvPhotoZheng.setText(getString(R.string.photo_id_zheng_uploaded));
+              } else {
+                Constants.ADD_STORE_PHOTO_FAN = pic_url;
+                Glide.with(AddPhotoIDActivity.this)
+                    .load(file)
+                    .into(ivPhotoFan);
+                tvPhotoFan.setText(getString(R.string.photo_id_fan_uploaded));
+              }
+              // The URL must be stored before judgePhoto, because judgePhoto reads it.
+              judgePhoto();
+            } else {
+              // On a rejected upload the stored URLs and the previews stay as they were.
+              PublicDialog.getPublicDialog();
+              PublicDialog.show4Toast(AddPhotoIDActivity.this, response.body().message, getString(R.string
+                  .app_prompt_dialog_1));
+            }
+          }
+
+          @Override
+          public void onFailure(Call<MeUploadBean> call, Throwable t) {
+            PublicDialog.getPublicDialog();
+            PublicDialog.show4Toast(AddPhotoIDActivity.this, getString(R.string.app_upload_photo), getString(R
+                .string.app_prompt_dialog_1));
+          }
+        });
+  }
+
+  //判断两面照片是否都已上传
+  private void judgePhoto() {
+    if (!TextUtils.isEmpty(Constants.ADD_STORE_PHOTO_ZHENG) && !TextUtils.isEmpty(Constants.ADD_STORE_PHOTO_FAN)) {
+      tvBaseComplete.setEnabled(true);
+      tvBaseComplete.setTextColor(getResources().getColor(R.color.common_APP_bottom));
+    } else {
+      tvBaseComplete.setEnabled(false);
+      tvBaseComplete.setTextColor(getResources().getColor(R.color.real_complete));
+    }
+  }
+
+  /**
+   * A file name with an unknown extension falls back to application/octet-stream.
+   */
+  private String getMediaType(String fileName) {
+    FileNameMap fileNameMap = URLConnection.getFileNameMap();
+    String type = fileNameMap.getContentTypeFor(fileName);
+    if (type == null) {
+      type = "application/octet-stream";
+    }
+    return type;
+  }
+
+
+  @Override
+  protected void onDestroy() {
+    // Pairs with the addActivity call in onCreate.
+    MyApplication.getAppManager().finishActivity(this);
+    super.onDestroy();
+  }
 }

@@ -1,19 +1,231 @@
 package com.ixbenex.saomafufuwu.activityhome.merchant.photo;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.text.format.DateFormat;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-// SKELETON: to be written
-public class PhotoIDActivity extends Activity {
-    TextView tvBaseTitle;
-    TextView tvBaseComplete;
-    ImageView ivPhotoZheng;
-    ImageView ivPhotoFan;
-    TextView tvPhotoZheng;
-    TextView tvPhotoFan;
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
 
-    public void onViewClicked(View view) {
+import com.bumptech.glide.Glide;
+import com.ixbenex.saomafufuwu.MyApplication;
+import com.ixbenex.saomafufuwu.R;
+import com.ixbenex.saomafufuwu.activityhome.code.bean.MeUploadBean;
+import com.ixbenex.saomafufuwu.network.UploadApi;
+import com.ixbenex.saomafufuwu.utils.BitmapFileSetting;
+import com.ixbenex.saomafufuwu.utils.Constants;
+import com.ixbenex.saomafufuwu.utils.FullScreen;
+import com.ixbenex.saomafufuwu.utils.ImageCompressUtil;
+import com.ixbenex.saomafufuwu.utils.PublicDialog;
+import com.ixbenex.saomafufuwu.view.PhotographDialog;
+
+import java.io.File;
+import java.net.FileNameMap;
+import java.net.URLConnection;
+import java.util.Date;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Screen for the ID card photos. The front's and the back's uploaded URLs are kept in
+ * Constants.STORE_PHOTO_ZHENG and Constants.STORE_PHOTO_FAN, which survive after this activity
+ * finishes.
+ */
+public class PhotoIDActivity extends Activity {
+  @BindView(R.id.tv_base_title) TextView tvBaseTitle;
+  @BindView(R.id.tv_base_complete) TextView tvBaseComplete;
+  @BindView(R.id.iv_photo_zheng) ImageView ivPhotoZheng;
+  @BindView(R.id.iv_photo_fan) ImageView ivPhotoFan;
+  @BindView(R.id.tv_photo_zheng) TextView tvPhotoZheng;
+  @BindView(R.id.tv_photo_fan) TextView tvPhotoFan;
+
+  // The side the photo dialog was last opened for: true for the front, false for the back.
+  private boolean isZheng;
+
+  @Override protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    FullScreen.fullScreen(this);
+    FullScreen.setStatusBarMode(this);
+    setContentView(R.layout.activity_photo_id);
+    ButterKnife.bind(this);
+
+    MyApplication.getAppManager().addActivity(this);
+
+    tvBaseTitle.setText(getString(R.string.photo_id_title));
+    tvBaseComplete.setVisibility(View.VISIBLE);
+
+    // Reopening the screen after an upload shows each stored URL and marks its side as uploaded.
+    if (!TextUtils.isEmpty(Constants.STORE_PHOTO_ZHENG)) {
+      Glide.with(this).load(Constants.STORE_PHOTO_ZHENG).into(ivPhotoZheng);
+      tvPhotoZheng.setText(getString(R.string.photo_id_zheng_uploaded));
     }
+    if (!TextUtils.isEmpty(Constants.STORE_PHOTO_FAN)) {
+      Glide.with(this).load(Constants.STORE_PHOTO_FAN).into(ivPhotoFan);
+      tvPhotoFan.setText(getString(R.string.photo_id_fan_uploaded));
+    }
+
+    judgePhoto();
+  }
+
+  @OnClick({
+      R.id.tv_base_complete, R.id.ll_bass_back, R.id.iv_photo_zheng_camera, R.id.iv_photo_fan_camera
+  })
+  public void onViewClicked(View view) {
+    switch (view.getId()) {
+      case R.id.iv_photo_zheng_camera:
+        isZheng = true;
+        PhotographDialog.photographDialog(this);
+        break;
+      case R.id.iv_photo_fan_camera:
+        isZheng = false;
+        PhotographDialog.photographDialog(this);
+        break;
+      case R.id.ll_bass_back:
+        finish();
+        break;
+      case R.id.tv_base_complete:
+        finish();
+        break;
+    }
+  }
+
+  @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+
+    // 调用相机
+    if (requestCode == 6000) {
+      // The camera branch runs whatever the resultCode. It relies on the dialog having saved the
+      // capture's file name under "img"; a null decode, as after a cancel, skips the upload.
+      String cameraFile = PhotographDialog.mSp.getString("img", "");
+
+      Bitmap bitmap =
+          BitmapFactory.decodeFile(PhotographDialog.Image_SAVEDIR + "/" + cameraFile);
+      if (bitmap != null) {
+        Bitmap newbitmap = ImageCompressUtil.compressBySize(bitmap, 800, 900);
+
+        // Saving over the capture's own path replaces it with the compressed version.
+        File file = BitmapFileSetting.saveBitmapFile(newbitmap,
+            PhotographDialog.Image_SAVEDIR + "/" + cameraFile);
+        upLoadFile(file);
+      }
+    }
+    // 调用相册
+    if (requestCode == 6001 && data != null) {
+      Uri uri = data.getData();
+      if (uri != null) {
+        String path = ImageCompressUtil.getRealPathFromURI(this, uri);
+        // 拿到照片的地址,然后随便生成一个文件名称,存到sd卡里
+        Bitmap bitmap = BitmapFactory.decodeFile(path);
+        Bitmap newbitmap = ImageCompressUtil.compressBySize(bitmap, 800, 900);
+
+        // The hour uses a 12-hour clock and the name resolves only to the second; picks that share
+        // a second reuse the same file.
+        String cameraFile = DateFormat.format("yy-MM-dd-hh-mm-ss", new Date()) + ".jpg";
+        File file = BitmapFileSetting.saveBitmapFile(newbitmap,
+            PhotographDialog.Image_SAVEDIR + "/" + cameraFile);
+        upLoadFile(file);
+      }
+    }
+  }
+
+  /**
+   * @param file 要上传的文件
+   * 执行上传照片
+   */
+  private void upLoadFile(final File file) {
+    // The side is fixed when the upload starts, so the answer lands on the side it was taken for.
+    final boolean zheng = isZheng;
+
+    // The token is sent as a plain form field, empty if none was saved.
+    String token = MyApplication.sp.getString("login_token_f", "");
+
+    MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM)
+        .addFormDataPart("token", token);
+    RequestBody imageBody =
+        RequestBody.create(MediaType.parse(getMediaType(file.getName())), file);
+    builder.addFormDataPart("attach_name", file.getName(), imageBody);
+    List<MultipartBody.Part> parts = builder.build().parts();
+
+    UploadApi.uploadMemberIcon(parts).enqueue(new Callback<MeUploadBean>() {
+      @Override public void onResponse(Call<MeUploadBean> call, Response<MeUploadBean> response) {
+        // Status 1 is success; otherwise the server's message is shown and the stored URLs stay as
+        // they were.
+        if (response.body().status == 1) {
+          String pic_url = response.body().data.img_url;
+
+          // The local file is shown as the preview, while the remote URL is what gets stored.
+          if (zheng) {
+            Constants.STORE_PHOTO_ZHENG = pic_url;
+            Glide.with(PhotoIDActivity.this).load(file).into(ivPhotoZheng);
+            tvPhotoZheng.setText(getString(R.string.photo_id_zheng_uploaded));
+          } else {
+            Constants.STORE_PHOTO_FAN = pic_url;
+            Glide.with(PhotoIDActivity.this).load(file).into(ivPhotoFan);
+            tvPhotoFan.setText(getString(R.string.photo_id_fan_uploaded));
+          }
+          judgePhoto();
+        } else {
+          PublicDialog.getPublicDialog()
+              .show4Toast(PhotoIDActivity.this, response.body().message,
+                  getString(R.string.app_prompt_dialog_1));
+        }
+      }
+
+      @Override public void onFailure(Call<MeUploadBean> call, Throwable t) {
+        PublicDialog.getPublicDialog()
+            .show4Toast(PhotoIDActivity.this, getString(R.string.app_upload_photo),
+                getString(R.string.app_prompt_dialog_1));
+      }
+    });
+  }
+
+  /**
+   * 判断两面照片是否都已上传
+   */
+  private void judgePhoto() {
+    if (!TextUtils.isEmpty(Constants.STORE_PHOTO_ZHENG)
+        && !TextUtils.isEmpty(Constants.STORE_PHOTO_FAN)) {
+      tvBaseComplete.setEnabled(true);
+      tvBaseComplete.setTextColor(getResources().getColor(R.color.common_APP_bottom));
+    } else {
+      tvBaseComplete.setEnabled(false);
+      tvBaseComplete.setTextColor(getResources().getColor(R.color.real_complete));
+    }
+  }
+
+  /**
+   * 获取文件格式类型
+   */
+  private String getMediaType(String fileName) {
+    FileNameMap fileNameMap = URLConnection.getFileNameMap();
+    // Unknown extensions fall back to application/octet-stream, so MediaType.parse always receives
+    // a type.
+    String type = fileNameMap.getContentTypeFor(fileName);
+    if(type == null){
+      type = "application/octet-stream";
+    }
+    return type;
+  }
+
+  @Override protected void onDestroy() {
+    // Removes the entry that onCreate registered with the app manager.
+    MyApplication.getAppManager().finishActivity(this);
+    super.onDestroy();
+  }
 }
