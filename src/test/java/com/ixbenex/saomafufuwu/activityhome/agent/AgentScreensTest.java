@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ListView;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -25,6 +26,7 @@ import com.ixbenex.saomafufuwu.activityhome.merchant.MerchantListActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -127,7 +129,24 @@ public class AgentScreensTest extends ScreenTestBase {
     }
 
     @Test
-    public void lowerDetailsShowTheAgentAndDeleteReturns2014() throws Exception {
+    public void subAgentsListTheLowerAgentsAndReloadAfterADeleteReturns2014() throws Exception {
+        LowerDailiActivity lower = open(details("2", "2"), R.id.ll_agent_deta_yewuyuan, LowerDailiActivity.class);
+        ListView view = lower.findViewById(R.id.lower_daili_listview);
+        waitUntil(() -> view.getAdapter().getCount() == 2);
+        view.performItemClick(view, 0, 0);
+        ShadowActivity.IntentForResult opened = shadowOf(lower).getNextStartedActivityForResult();
+        LowerDetailsActivity activity = Robolectric.buildActivity(LowerDetailsActivity.class, opened.intent).setup().get();
+        waitUntil(() -> text(activity, R.id.tv_agent_deta_name).equals("余姚小李代理"));
+        click(activity.findViewById(R.id.ll_bass_more));
+        clickDialogEntry("删除代理账号");
+        waitUntil(activity::isFinishing);
+        assertEquals(2014, shadowOf(activity).getResultCode());
+        shadowOf(lower).receiveResult(opened.intent, 2014, shadowOf(activity).getResultIntent());
+        waitUntil(() -> view.getAdapter().getCount() == 1);
+    }
+
+    @Test
+    public void lowerDetailsShowTheAgentAndOpenItsCodeAndMerchants() throws Exception {
         Intent intent = new Intent().putExtra("lower_daili_details_id_f", "5");
         final LowerDetailsActivity activity = Robolectric.buildActivity(LowerDetailsActivity.class, intent).setup().get();
         waitUntil(() -> !text(activity, R.id.tv_agent_deta_name).isEmpty());
@@ -136,10 +155,6 @@ public class AgentScreensTest extends ScreenTestBase {
         ActivationCodeActivity code = open(activity, R.id.ll_agent_deta_jihuo, ActivationCodeActivity.class);
         assertEquals("A30005", text(code, R.id.tv_code_activation));
         open(activity, R.id.ll_agent_deta_shanghu, MerchantListActivity.class);
-        click(activity.findViewById(R.id.ll_bass_more));
-        clickDialogEntry("删除代理账号");
-        waitUntil(activity::isFinishing);
-        assertEquals(2014, shadowOf(activity).getResultCode());
     }
 
     @Test

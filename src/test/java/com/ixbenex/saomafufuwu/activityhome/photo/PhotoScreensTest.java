@@ -1,0 +1,184 @@
+package com.ixbenex.saomafufuwu.activityhome.photo;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.view.View;
+
+import com.ixbenex.saomafufuwu.R;
+import com.ixbenex.saomafufuwu.ScreenTestBase;
+import com.ixbenex.saomafufuwu.activityhome.code.addphoto.AddPhotoIDActivity;
+import com.ixbenex.saomafufuwu.activityhome.code.addphoto.AddShouchiPhotoActivity;
+import com.ixbenex.saomafufuwu.activityhome.code.addphoto.AddTopPhotoActivity;
+import com.ixbenex.saomafufuwu.activityhome.code.bankphoto.ChikarenPhotoActivity;
+import com.ixbenex.saomafufuwu.activityhome.code.bankphoto.JisuanshuPhotoActivity;
+import com.ixbenex.saomafufuwu.activityhome.merchant.photo.PhotoIDActivity;
+import com.ixbenex.saomafufuwu.activityhome.merchant.photo.TopPhotoActivity;
+import com.ixbenex.saomafufuwu.utils.Constants;
+import com.ixbenex.saomafufuwu.view.PhotographDialog;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+
+import javax.imageio.ImageIO;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class PhotoScreensTest extends ScreenTestBase {
+
+    private static <T extends Activity> T open(Class<T> screen) {
+        return Robolectric.buildActivity(screen).setup().get();
+    }
+
+    private static boolean complete(Activity a) {
+        return a.findViewById(R.id.tv_base_complete).isEnabled();
+    }
+
+    private static int visibility(Activity a, int id) {
+        return a.findViewById(id).getVisibility();
+    }
+
+    /** Asserts the bytes are an 800x600 JPEG, as a 1600x1200 photo fitted into 800x900 gives. */
+    private static void assert800x600Jpeg(byte[] bytes) throws Exception {
+        assertTrue("not a JPEG", bytes.length > 2 && (bytes[0] & 0xff) == 0xff && (bytes[1] & 0xff) == 0xd8);
+        BufferedImage image = ImageIO.read(new ByteArrayInputStream(bytes));
+        assertEquals(800, image.getWidth());
+        assertEquals(600, image.getHeight());
+    }
+
+    private static byte[] fetch(String url) throws Exception {
+        return new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().bytes();
+    }
+
+    private static String prompt() {
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+    }
+
+    @Test
+    public void galleryPhotoIsShrunkUploadedKeptAndDeleted() throws Exception {
+        TopPhotoActivity activity = open(TopPhotoActivity.class);
+        assertFalse(complete(activity));
+        pickFromGallery(activity, R.id.iv_top_photo, jpeg());
+        waitUntil(() -> !Constants.STORE_PHOTO_TOP.isEmpty());
+        assertTrue(Constants.STORE_PHOTO_TOP.startsWith(server.baseUrl() + "upload/"));
+        assertEquals(View.VISIBLE, visibility(activity, R.id.iv_top_delete));
+        assertTrue(complete(activity));
+        assert800x600Jpeg(fetch(Constants.STORE_PHOTO_TOP));
+        click(activity.findViewById(R.id.tv_base_complete));
+        assertTrue(activity.isFinishing());
+
+        TopPhotoActivity again = open(TopPhotoActivity.class);
+        assertEquals(View.VISIBLE, visibility(again, R.id.iv_top_delete));
+        assertTrue(complete(again));
+        click(again.findViewById(R.id.iv_top_delete));
+        assertEquals("", Constants.STORE_PHOTO_TOP);
+        assertEquals(View.GONE, visibility(again, R.id.iv_top_delete));
+        assertFalse(complete(again));
+    }
+
+    @Test
+    public void cameraShotIsShrunkInPlaceAndUploadedOnlyWhenTaken() throws Exception {
+        AddShouchiPhotoActivity activity = open(AddShouchiPhotoActivity.class);
+        click(activity.findViewById(R.id.iv_shou_photo));
+        clickDialogEntry("取消");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        PhotographDialog.mSp.edit().putString("img", "cancelled.jpg").commit();
+        activity.onActivityResult(6000, Activity.RESULT_CANCELED, null);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+        File shot = new File(PhotographDialog.Image_SAVEDIR, "shot.jpg");
+        shot.getParentFile().mkdirs();
+        Files.copy(jpeg().toPath(), shot.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        PhotographDialog.mSp.edit().putString("img", "shot.jpg").commit();
+        activity.onActivityResult(6000, Activity.RESULT_OK, null);
+        waitUntil(() -> !Constants.ADD_STORE_PHOTO_SHOUCHI.isEmpty());
+        assertEquals("only the taken shot is uploaded", server.baseUrl() + "upload/1.jpg", Constants.ADD_STORE_PHOTO_SHOUCHI);
+        byte[] saved = Files.readAllBytes(shot.toPath());
+        assert800x600Jpeg(saved);
+        assertArrayEquals(saved, fetch(Constants.ADD_STORE_PHOTO_SHOUCHI));
+        assertEquals(View.VISIBLE, visibility(activity, R.id.iv_shou_delete));
+        assertTrue(complete(activity));
+    }
+
+    @Test
+    public void failedUploadsPromptAndKeepNoUrl() throws Exception {
+        login("nobody");
+        JisuanshuPhotoActivity rejected = open(JisuanshuPhotoActivity.class);
+        pickFromGallery(rejected, R.id.iv_jiesuan_photo, jpeg());
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("登录已失效，请重新登录", prompt());
+        assertEquals("", Constants.STORE_PHOTO_JIESUANSHU);
+        assertEquals(View.GONE, visibility(rejected, R.id.iv_jiesuan_delete));
+        assertFalse(complete(rejected));
+
+        AlertDialog first = ShadowAlertDialog.getLatestAlertDialog();
+        login(TOP_TOKEN);
+        server.stop();
+        AddTopPhotoActivity offline = open(AddTopPhotoActivity.class);
+        pickFromGallery(offline, R.id.iv_top_photo, jpeg());
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != first);
+        assertEquals(offline.getString(R.string.app_upload_photo), prompt());
+        assertEquals("", Constants.ADD_STORE_PHOTO_TOP);
+        assertEquals(View.GONE, visibility(offline, R.id.iv_top_delete));
+        assertFalse(complete(offline));
+    }
+
+    @Test
+    public void idCardCompletesOnceFrontAndBackAreUploaded() throws Exception {
+        PhotoIDActivity activity = open(PhotoIDActivity.class);
+        String back = text(activity, R.id.tv_photo_fan);
+        pickFromGallery(activity, R.id.iv_photo_zheng_camera, jpeg());
+        waitUntil(() -> !Constants.STORE_PHOTO_ZHENG.isEmpty());
+        assertTrue(Constants.STORE_PHOTO_ZHENG.startsWith(server.baseUrl() + "upload/"));
+        assertEquals("", Constants.STORE_PHOTO_FAN);
+        assertEquals(activity.getString(R.string.photo_id_zheng_uploaded), text(activity, R.id.tv_photo_zheng));
+        assertEquals(back, text(activity, R.id.tv_photo_fan));
+        assertFalse(complete(activity));
+
+        pickFromGallery(activity, R.id.iv_photo_fan_camera, jpeg());
+        waitUntil(() -> !Constants.STORE_PHOTO_FAN.isEmpty());
+        assertTrue(Constants.STORE_PHOTO_FAN.startsWith(server.baseUrl() + "upload/"));
+        assertNotEquals(Constants.STORE_PHOTO_ZHENG, Constants.STORE_PHOTO_FAN);
+        assertEquals(activity.getString(R.string.photo_id_fan_uploaded), text(activity, R.id.tv_photo_fan));
+        assertTrue(complete(activity));
+    }
+
+    @Test
+    public void idCardSidesStayApartAndAreRestoredOnReopening() throws Exception {
+        ChikarenPhotoActivity card = open(ChikarenPhotoActivity.class);
+        String front = text(card, R.id.tv_photo_zheng);
+        pickFromGallery(card, R.id.iv_photo_fan_camera, jpeg());
+        waitUntil(() -> !Constants.STORE_PHOTO_CHIKAREN_FAN.isEmpty());
+        assertEquals("", Constants.STORE_PHOTO_CHIKAREN_ZHENG);
+        assertEquals(card.getString(R.string.photo_id_fan_uploaded), text(card, R.id.tv_photo_fan));
+        assertEquals(front, text(card, R.id.tv_photo_zheng));
+        assertFalse(complete(card));
+
+        Constants.ADD_STORE_PHOTO_ZHENG = server.baseUrl() + "upload/z.jpg";
+        AddPhotoIDActivity add = open(AddPhotoIDActivity.class);
+        assertEquals(add.getString(R.string.photo_id_zheng_uploaded), text(add, R.id.tv_photo_zheng));
+        assertNotEquals(add.getString(R.string.photo_id_fan_uploaded), text(add, R.id.tv_photo_fan));
+        assertFalse(complete(add));
+        Constants.ADD_STORE_PHOTO_FAN = server.baseUrl() + "upload/f.jpg";
+        add = open(AddPhotoIDActivity.class);
+        assertEquals(add.getString(R.string.photo_id_fan_uploaded), text(add, R.id.tv_photo_fan));
+        assertTrue(complete(add));
+    }
+}
