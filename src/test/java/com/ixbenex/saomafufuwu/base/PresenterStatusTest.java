@@ -6,6 +6,8 @@ import com.ixbenex.saomafufuwu.activityhome.agent.bean.AgentDetailsBean;
 import com.ixbenex.saomafufuwu.activityhome.agent.bean.LowerAgentBean;
 import com.ixbenex.saomafufuwu.activityhome.agent.details.AgentDetailsContract;
 import com.ixbenex.saomafufuwu.activityhome.agent.details.AgentDetailsPresenter;
+import com.ixbenex.saomafufuwu.activityhome.agent.lower.LowerDailiContract;
+import com.ixbenex.saomafufuwu.activityhome.agent.lower.LowerDailiPresenter;
 import com.ixbenex.saomafufuwu.activityhome.agent.lowerdetails.LowerDetailsContract;
 import com.ixbenex.saomafufuwu.activityhome.agent.lowerdetails.LowerDetailsPresenter;
 import com.ixbenex.saomafufuwu.activityhome.merchant.MerchantListContract;
@@ -112,5 +114,9 @@ public class PresenterStatusTest {
         lower.mModel = record(LowerDetailsContract.IModel.class);
         check(() -> lower.requestLowerDetails("3"), AgentDetailsBean.class, agent, "onLowerDetailsSuccess", "onLowerDetailsError");
         check(() -> lower.requestDeleteLowerDetails("3"), InvitationCodeBean.class, null, "onDeleteLowerDetailsSuccess", "onLowerDetailsError");
+
+        LowerDailiPresenter daili = new LowerDailiPresenter(record(LowerDailiContract.IView.class));
+        daili.mModel = record(LowerDailiContract.IModel.class);
+        check(() -> daili.requestLowerDaili("2"), LowerAgentBean.class, new ArrayList<>(), "onLowerDailiSuccess", "onLowerDailiError");
     }
 }
