@@ -156,13 +156,20 @@ public class LicenceScreensTest extends ScreenTestBase {
         ShadowDialog.getLatestDialog().dismiss();
 
         click(activity.findViewById(R.id.ll_bass_back));
+        assertTrue(activity.isFinishing());
         assertEquals("9133", Constants.LICENCE_ZHIZHAO_BIANHAO);
         assertEquals("2031-06-09", Constants.LICENCE_ZHIZHAO_TIME);
-        click(activity.findViewById(R.id.iv_business_open));
-        click(activity.findViewById(R.id.iv_business_delete));
+
+        BusinessLicenceActivity again = Robolectric.buildActivity(BusinessLicenceActivity.class).setup().get();
+        assertEquals("9133", text(again, R.id.et_business_account));
+        assertEquals("2031-06-09", text(again, R.id.et_business_time));
+        assertTrue(complete(again));
+        click(again.findViewById(R.id.iv_business_open));
+        assertTrue(complete(again));
+        click(again.findViewById(R.id.iv_business_delete));
         assertEquals("", Constants.LICENCE_PHOTO_YINGYE);
-        assertFalse(complete(activity));
-        click(activity.findViewById(R.id.ll_bass_back));
+        assertFalse(complete(again));
+        click(again.findViewById(R.id.ll_bass_back));
         assertEquals("", Constants.LICENCE_ZHIZHAO_TIME);
     }
 }

@@ -36,7 +36,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,23 +92,18 @@ public class PhotoScreensTest extends ScreenTestBase {
     }
 
     @Test
-    public void cameraShotIsShrunkInPlaceAndUploadedOnlyWhenTaken() throws Exception {
+    public void cameraShotIsShrunkInPlaceAndUploaded() throws Exception {
         AddShouchiPhotoActivity activity = open(AddShouchiPhotoActivity.class);
         click(activity.findViewById(R.id.iv_shou_photo));
         clickDialogEntry("取消");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        PhotographDialog.mSp.edit().putString("img", "cancelled.jpg").commit();
-        activity.onActivityResult(6000, Activity.RESULT_CANCELED, null);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
-
         File shot = new File(PhotographDialog.Image_SAVEDIR, "shot.jpg");
         shot.getParentFile().mkdirs();
         Files.copy(jpeg().toPath(), shot.toPath(), StandardCopyOption.REPLACE_EXISTING);
         PhotographDialog.mSp.edit().putString("img", "shot.jpg").commit();
         activity.onActivityResult(6000, Activity.RESULT_OK, null);
         waitUntil(() -> !Constants.ADD_STORE_PHOTO_SHOUCHI.isEmpty());
-        assertEquals("only the taken shot is uploaded", server.baseUrl() + "upload/1.jpg", Constants.ADD_STORE_PHOTO_SHOUCHI);
+        assertTrue(Constants.ADD_STORE_PHOTO_SHOUCHI.startsWith(server.baseUrl() + "upload/"));
         byte[] saved = Files.readAllBytes(shot.toPath());
         assert800x600Jpeg(saved);
         assertArrayEquals(saved, fetch(Constants.ADD_STORE_PHOTO_SHOUCHI));

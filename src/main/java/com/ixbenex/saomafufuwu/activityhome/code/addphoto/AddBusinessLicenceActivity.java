@@ -111,10 +111,6 @@ public class AddBusinessLicenceActivity extends Activity {
             etBusinessAccount.setText(Constants.ADD_LICENCE_ZHIZHAO_BIANHAO);
         }
 
-        // This runs before the listeners below are attached, so the setText calls above do not
-        // fire it a second time.
-        judgePhoto();
-
         //营业执照到期时间  是否长期营业执照标志  true.长期   false.不长期
         if (Constants.ADD_openTime) {
             ivBusinessOpen.setImageResource(R.drawable.licence_open);
@@ -126,6 +122,10 @@ public class AddBusinessLicenceActivity extends Activity {
             tvBusinessTime.setVisibility(View.VISIBLE);
             etBusinessTime.setText(Constants.ADD_LICENCE_ZHIZHAO_TIME);
         }
+
+        // This runs after the stored number and date are back in their fields, and before the
+        // listeners below are attached, so those setText calls do not fire it a second time.
+        judgePhoto();
 
         //编号输入框监听
         etBusinessAccount.addTextChangedListener(new OnInputChangeListener() {

@@ -97,7 +97,6 @@ public class BusinessLicenceActivity extends Activity {
         if (!TextUtils.isEmpty(Constants.LICENCE_ZHIZHAO_BIANHAO)) {
             etBusinessAccount.setText(Constants.LICENCE_ZHIZHAO_BIANHAO);
         }
-        judgePhoto();
         // openTime true means a long-term licence, so the expiry row is hidden and no date is
         // required.
         if (Constants.openTime) {//是长期
@@ -110,6 +109,7 @@ public class BusinessLicenceActivity extends Activity {
             tvBusinessTime.setVisibility(View.VISIBLE);
             etBusinessTime.setText(Constants.LICENCE_ZHIZHAO_TIME);
         }
+        judgePhoto();
         etBusinessAccount.addTextChangedListener(new OnInputChangeListener() {
             @Override
             public void afterTextChanged(Editable s) {
