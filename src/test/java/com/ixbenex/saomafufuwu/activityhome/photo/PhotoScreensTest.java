@@ -2,6 +2,13 @@ package com.ixbenex.saomafufuwu.activityhome.photo;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
 import android.view.View;
 
 import com.ixbenex.saomafufuwu.R;
@@ -18,8 +25,8 @@ import com.ixbenex.saomafufuwu.view.PhotographDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
@@ -91,17 +98,58 @@ public class PhotoScreensTest extends ScreenTestBase {
         assertFalse(complete(again));
     }
 
+    /** The phone's media provider, which hands the camera a content Uri for its output file. */
+    public static class MediaProvider extends ContentProvider {
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+            return out;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
     @Test
     public void cameraShotIsShrunkInPlaceAndUploaded() throws Exception {
+        Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
         AddShouchiPhotoActivity activity = open(AddShouchiPhotoActivity.class);
         click(activity.findViewById(R.id.iv_shou_photo));
-        clickDialogEntry("取消");
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        File shot = new File(PhotographDialog.Image_SAVEDIR, "shot.jpg");
-        shot.getParentFile().mkdirs();
+        clickDialogEntry("拍照");
+        ShadowActivity.IntentForResult capture = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
+        assertEquals(6000, capture.requestCode);
+        File shot = new File(PhotographDialog.Image_SAVEDIR, PhotographDialog.mSp.getString("img", ""));
         Files.copy(jpeg().toPath(), shot.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        PhotographDialog.mSp.edit().putString("img", "shot.jpg").commit();
-        activity.onActivityResult(6000, Activity.RESULT_OK, null);
+        shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, null);
         waitUntil(() -> !Constants.ADD_STORE_PHOTO_SHOUCHI.isEmpty());
         assertTrue(Constants.ADD_STORE_PHOTO_SHOUCHI.startsWith(server.baseUrl() + "upload/"));
         byte[] saved = Files.readAllBytes(shot.toPath());
