@@ -1,7 +1,8 @@
 /*
  * Stand-in for SmartRefreshLayout 1.0.x (the library is served by no registry): a layout around
  * one scrolling view. A drag down while the content is at its top calls onRefresh, a drag up while
- * it is at its bottom calls onLoadmore, each only while enabled. No header, footer or animation.
+ * it is at its bottom calls onLoadmore, each only while enabled. Until finishLoadmore, further
+ * drags up load nothing, as with the library's loading footer. No header, footer or animation.
  */
 package com.scwang.smartrefresh.layout;
 
@@ -26,6 +27,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private boolean enableLoadmore = true;
     private float downY;
     private int drag = NONE;
+    private boolean loading;
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -55,6 +57,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     @Override
     public SmartRefreshLayout finishLoadmore() {
+        loading = false;
         return this;
     }
 
@@ -70,7 +73,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         if (ev.getActionMasked() == MotionEvent.ACTION_UP) {
             if (listener != null && drag == PULL_DOWN) {
                 listener.onRefresh(this);
-            } else if (listener != null && drag == PULL_UP) {
+            } else if (listener != null && drag == PULL_UP && !loading) {
+                loading = true;
                 listener.onLoadmore(this);
             }
             drag = NONE;

@@ -188,7 +188,8 @@ public class BackendStub {
             row.put("updated_at", s.updated_at);
             rows.add(row);
         }
-        return answer(1, "获取成功", rows);
+        // A page with no stores carries no data field.
+        return answer(1, "获取成功", rows.isEmpty() ? null : rows);
     }
 
     private synchronized Map<String, Object> agentLower(Map<String, String> form) {

@@ -210,6 +210,11 @@ public class MerchantListActivity extends BaseAvtivity<MerchantListContract.IPre
 
     @Override
     public void onMerchantListError(String message) {
+        // A failed pull-up ends its loading, and the next one asks for the same page again.
+        if (loadState == STATE_MORE) {
+            page -= 1;
+            flowRefreshLayout.finishLoadmore();
+        }
         PublicDialog.getPublicDialog().show4Toast(this, message, getString(R.string.app_prompt_dialog_1));
     }
 

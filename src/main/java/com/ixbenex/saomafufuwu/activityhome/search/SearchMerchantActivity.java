@@ -113,7 +113,10 @@ public class SearchMerchantActivity extends BaseAvtivity<SearchMerchantContract.
             @Override
             public void afterTextChanged(Editable s) {
                 // Every edit starts a new query. Resetting page and state first makes the result
-                // replace the list instead of being appended to the old query's rows.
+                // replace the list instead of being appended to the old query's rows. The answer
+                // still awaited for the old text is dropped, and a pull-up waiting for it ended.
+                mPresenter.cancelMerchantList();
+                flowRefreshLayout.finishLoadmore();
                 page = 1;
                 state = STATE_NORMAL;
                 searchText = etSearchContent.getText().toString().trim();
@@ -181,12 +184,18 @@ public class SearchMerchantActivity extends BaseAvtivity<SearchMerchantContract.
 
     @Override
     public void onMerchantListError(String message) {
+        // A failed pull-up ends its loading, and the next one asks for the same page again.
+        if (state == STATE_MORE) {
+            page -= 1;
+            flowRefreshLayout.finishLoadmore();
+        }
         PublicDialog.getPublicDialog().show4Toast(this, message, getString(R.string.app_prompt_dialog_1));
     }
 
     @Override
     public void onMerchantListSuccess(List<MerchantListBean.DataBean> beanList) {
-        userBeen = beanList;
+        // A null list counts as an empty one.
+        userBeen = beanList != null ? beanList : new ArrayList<MerchantListBean.DataBean>();
         // Re-enabled on every success. setNoData may turn it off again for an empty first page.
         flowRefreshLayout.setEnableLoadmore(true);
         if (beanList != null && beanList.size() != 0) {

@@ -45,5 +45,10 @@ public interface SearchMerchantContract {
          * @param List       每页显示数
          */
         void requestMerchantList(String store_name, String page, String List);
+
+        /**
+         * Drops the answer of the request still running, if any.
+         */
+        void cancelMerchantList();
     }
 }

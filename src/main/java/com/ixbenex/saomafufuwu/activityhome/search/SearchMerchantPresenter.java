@@ -6,7 +6,14 @@ import com.ixbenex.saomafufuwu.activityhome.merchant.bean.MerchantListBean;
 import com.ixbenex.saomafufuwu.base.BasePresenter;
 import com.ixbenex.saomafufuwu.network.CallBack;
 
+import io.reactivex.disposables.Disposable;
+
 public class SearchMerchantPresenter extends BasePresenter<SearchMerchantContract.IModel, SearchMerchantContract.IView> implements SearchMerchantContract.IPresenter {
+
+    /**
+     * The request still running, if any. Only the newest search's answer reaches the view.
+     */
+    private Disposable pending;
 
     public SearchMerchantPresenter(SearchMerchantContract.IView iView) {
         super(iView);
@@ -25,6 +32,12 @@ public class SearchMerchantPresenter extends BasePresenter<SearchMerchantContrac
     public void requestMerchantList(String store_name, String p, String l) {
 
         mModel.requestMerchantList(store_name, p, l, new CallBack<MerchantListBean>() {
+            @Override
+            public void onStart(Disposable d) {
+                cancelMerchantList();
+                pending = d;
+            }
+
             @Override
             public void onSuccess(MerchantListBean merchantListBean) {
                 if (merchantListBean != null) {
@@ -51,5 +64,12 @@ public class SearchMerchantPresenter extends BasePresenter<SearchMerchantContrac
                 mView.onMerchantListError(MyApplication.getAppManager().getString(R.string.app_error));
             }
         });
+    }
+
+    @Override
+    public void cancelMerchantList() {
+        if (pending != null) {
+            pending.dispose();
+        }
     }
 }

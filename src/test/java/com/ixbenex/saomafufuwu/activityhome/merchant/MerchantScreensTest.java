@@ -66,12 +66,17 @@ public class MerchantScreensTest extends ScreenTestBase {
     }
 
     @Test
-    public void theListShowsAPageAndAPullUpAtTheEndAppendsTheNext() throws Exception {
+    public void theListShowsAPageAndAPullUpAtTheEndAppendsTheNextEvenAfterAFailedOne() throws Exception {
         openList(15);
         assertEquals("好味面馆", rows().get(0));
         ListView view = list.findViewById(R.id.merch_listview);
         view.setSelection(14);
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        login("nobody");
+        pullUp(list.findViewById(R.id.flow_refreshLayout));
+        waitUntil(() -> "登录已失效，请重新登录".equals(
+                String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+        login(TOP_TOKEN);
         pullUp(list.findViewById(R.id.flow_refreshLayout));
         waitUntil(() -> rows().size() == 18);
         assertEquals("安心母婴", rows().get(17));

@@ -11,26 +11,33 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 
+import com.ixbenex.saomafufuwu.MyApplication;
 import com.ixbenex.saomafufuwu.R;
 import com.ixbenex.saomafufuwu.ScreenTestBase;
+import com.ixbenex.saomafufuwu.activityhome.code.addphoto.AddBusinessLicenceActivity;
 import com.ixbenex.saomafufuwu.activityhome.code.addphoto.AddPhotoIDActivity;
 import com.ixbenex.saomafufuwu.activityhome.code.addphoto.AddShouchiPhotoActivity;
 import com.ixbenex.saomafufuwu.activityhome.code.addphoto.AddTopPhotoActivity;
 import com.ixbenex.saomafufuwu.activityhome.code.bankphoto.ChikarenPhotoActivity;
 import com.ixbenex.saomafufuwu.activityhome.code.bankphoto.JisuanshuPhotoActivity;
+import com.ixbenex.saomafufuwu.activityhome.merchant.photo.BusinessLicenceActivity;
 import com.ixbenex.saomafufuwu.activityhome.merchant.photo.PhotoIDActivity;
+import com.ixbenex.saomafufuwu.activityhome.merchant.photo.ShouchiPhotoActivity;
 import com.ixbenex.saomafufuwu.activityhome.merchant.photo.TopPhotoActivity;
+import com.ixbenex.saomafufuwu.network.NormalServer;
 import com.ixbenex.saomafufuwu.utils.Constants;
 import com.ixbenex.saomafufuwu.view.PhotographDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
@@ -222,5 +229,44 @@ public class PhotoScreensTest extends ScreenTestBase {
         add = open(AddPhotoIDActivity.class);
         assertEquals(add.getString(R.string.photo_id_fan_uploaded), text(add, R.id.tv_photo_fan));
         assertTrue(complete(add));
+    }
+
+    /** Each photo screen, the view that opens its photo dialog and the Constants field it fills. */
+    private static final Object[][] SCREENS = {
+            {TopPhotoActivity.class, R.id.iv_top_photo, "STORE_PHOTO_TOP"},
+            {ShouchiPhotoActivity.class, R.id.iv_shou_photo, "STORE_PHOTO_SHOUCHI"},
+            {BusinessLicenceActivity.class, R.id.iv_business_photo, "LICENCE_PHOTO_YINGYE"},
+            {PhotoIDActivity.class, R.id.iv_photo_zheng_camera, "STORE_PHOTO_ZHENG"},
+            {AddTopPhotoActivity.class, R.id.iv_top_photo, "ADD_STORE_PHOTO_TOP"},
+            {AddShouchiPhotoActivity.class, R.id.iv_shou_photo, "ADD_STORE_PHOTO_SHOUCHI"},
+            {AddBusinessLicenceActivity.class, R.id.iv_business_photo, "ADD_LICENCE_PHOTO_YINGYE"},
+            {AddPhotoIDActivity.class, R.id.iv_photo_zheng_camera, "ADD_STORE_PHOTO_ZHENG"},
+            {JisuanshuPhotoActivity.class, R.id.iv_jiesuan_photo, "STORE_PHOTO_JIESUANSHU"},
+            {ChikarenPhotoActivity.class, R.id.iv_photo_zheng_camera, "STORE_PHOTO_CHIKAREN_ZHENG"},
+    };
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void errorAnswersAndAnswersAfterLeavingBreakNoPhotoScreen() throws Exception {
+        for (Object[] screen : SCREENS) {
+            Class<? extends Activity> type = (Class<? extends Activity>) screen[0];
+            int photo = (Integer) screen[1];
+            Field url = Constants.class.getField((String) screen[2]);
+
+            Activity activity = open(type);
+            AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+            MyApplication.sp.edit().putString(NormalServer.SERVER_URL_KEY, server.baseUrl() + "missing/").commit();
+            pickFromGallery(activity, photo, jpeg());
+            waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != before);
+            assertEquals(type.getName(), activity.getString(R.string.app_upload_photo), prompt());
+            assertEquals("", url.get(null));
+
+            login(TOP_TOKEN);
+            ActivityController<? extends Activity> left = Robolectric.buildActivity(type).setup();
+            pickFromGallery(left.get(), photo, jpeg());
+            click(left.get().findViewById(R.id.ll_bass_back));
+            left.pause().stop().destroy();
+            waitUntil(() -> !"".equals(url.get(null)));
+        }
     }
 }

@@ -15,6 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -98,5 +99,37 @@ public class SearchMerchantActivityTest extends ScreenTestBase {
         Thread.sleep(300);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFailedOrOutdatedPullUpLeavesLoadingMoreWorking() throws Exception {
+        View layout = activity.findViewById(R.id.flow_refreshLayout);
+        type("超市");
+        waitUntil(() -> rows().size() == 1);
+        login("nobody");
+        pullUp(layout);
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        login(TOP_TOKEN);
+        pullUp(layout);
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("[鲜果超市]", rows().toString());
+
+        ShadowToast.reset();
+        type("店");
+        waitUntil(() -> rows().size() == 4);
+        pullUp(layout);
+        type("超市");
+        Thread.sleep(300);
+        waitUntil(() -> rows().size() == 1);
+        assertEquals("[鲜果超市]", rows().toString());
+        pullUp(layout);
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(activity.getString(R.string.app_nodata), ShadowToast.getTextOfLatestToast());
+
+        type("店");
+        type("");
+        Thread.sleep(300);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(0, rows().size());
     }
 }

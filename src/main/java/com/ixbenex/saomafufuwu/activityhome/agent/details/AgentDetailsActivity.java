@@ -49,7 +49,7 @@ public class AgentDetailsActivity extends BaseAvtivity<AgentDetailsContract.IPre
     LinearLayout llAgentDetaYewuyuan;
     /**
      * These fields are set only by onAgentDetailsSuccess. Until the details arrive, the click
-     * handlers pass null strings, and id1 is 0, so "0" is sent as the id.
+     * handlers pass null strings, and id1 is 0, so the more button opens nothing.
      */
     private int id1;
     private String logo;
@@ -179,6 +179,7 @@ public class AgentDetailsActivity extends BaseAvtivity<AgentDetailsContract.IPre
 
     // 更多按钮的dialog（删除代理账号的dialog）
     private void moreDialog() {
+        if (id1 == 0) return;
         // Both branches build the same dialog, except that the level "3" branch adds
         // setVisibility(1). In both, clickXiangceButton sends the delete request and the other two
         // buttons only close the dialog.

@@ -47,8 +47,8 @@ public class LowerDetailsActivity extends BaseAvtivity<LowerDetailsContract.IPre
     private String s_code;
     private String s_code_url;
     /**
-     * Id of the loaded agent. It stays 0 until details arrive, so a delete issued before that
-     * sends "0".
+     * Id of the loaded agent. It stays 0 until details arrive, and until then the more button
+     * opens nothing.
      */
     private int id1;
     private String name;
@@ -147,6 +147,7 @@ public class LowerDetailsActivity extends BaseAvtivity<LowerDetailsContract.IPre
      * 下级代理账号操作
      */
     private void moreDialog() {
+        if (id1 == 0) return;
         // Only the button routed to clickXiangceButton deletes, and it sends the request at once
         // with no second confirmation. The other two buttons just close the dialog. Touching
         // outside does not dismiss it.

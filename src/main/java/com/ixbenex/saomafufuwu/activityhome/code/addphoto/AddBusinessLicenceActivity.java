@@ -244,6 +244,8 @@ public class AddBusinessLicenceActivity extends Activity {
                 if (uri != null) {
                     String thePath = ImageCompressUtil.getRealPathFromURI(this, uri);
                     Bitmap bitmap = BitmapFactory.decodeFile(thePath);
+                    // A picture that can't be read gives no bitmap, and nothing is uploaded.
+                    if (bitmap == null) return;
                     //压缩图片
                     Bitmap newbitmap = ImageCompressUtil.compressBySize(bitmap, 800, 900);
                     //选择图片时的年月日时分秒
@@ -280,6 +282,13 @@ public class AddBusinessLicenceActivity extends Activity {
         call.enqueue(new Callback<MeUploadBean>() {
             @Override
             public void onResponse(Call<MeUploadBean> call, Response<MeUploadBean> response) {
+                // An unsuccessful HTTP response carries no body
+                if (response.body() == null) {
+                    PublicDialog.getPublicDialog();
+                    PublicDialog.show4Toast(AddBusinessLicenceActivity.this, getString(R.string.app_upload_photo),
+                            getString(R.string.app_prompt_dialog_1));
+                    return;
+                }
                 // Status 1 means success; any other value shows the server's message.
                 int status = response.body().status;
                 if (status == 1) {
@@ -322,7 +331,7 @@ public class AddBusinessLicenceActivity extends Activity {
 
                     // The preview is loaded from the local compressed file, not from the returned
                     // URL.
-                    Glide.with(AddBusinessLicenceActivity.this).load(file)
+                    Glide.with(getApplicationContext()).load(file)
                             .into(ivBusinessPhoto);
                     //点击删除
                     ivBusinessDelete.setVisibility(View.VISIBLE);

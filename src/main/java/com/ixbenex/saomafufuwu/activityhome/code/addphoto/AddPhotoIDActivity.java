@@ -138,6 +138,8 @@ public class AddPhotoIDActivity extends Activity {
         if (uri != null) {
           String realPathFromURI = ImageCompressUtil.getRealPathFromURI(this, uri);
           Bitmap bitmap = BitmapFactory.decodeFile(realPathFromURI);
+          // A picture that can't be read gives no bitmap, and nothing is uploaded.
+          if (bitmap == null) return;
           //对图片进行压缩
           Bitmap newbitmap = ImageCompressUtil.compressBySize(bitmap, 800, 900);
           // Picked images are renamed by time. hh is the 12-hour hour, so 14:05:09 and 02:05:09 on
@@ -172,19 +174,26 @@ public class AddPhotoIDActivity extends Activity {
         .enqueue(new Callback<MeUploadBean>() {
           @Override
           public void onResponse(Call<MeUploadBean> call, Response<MeUploadBean> response) {
+            // An unsuccessful HTTP response carries no body
+            if (response.body() == null) {
+              PublicDialog.getPublicDialog();
+              PublicDialog.show4Toast(AddPhotoIDActivity.this, getString(R.string.app_upload_photo),
+                  getString(R.string.app_prompt_dialog_1));
+              return;
+            }
             // Status 1 is the only success case; only then is the returned URL stored.
             if (response.body().status == 1) {
               String pic_url = response.body().data.img_url;
               // The preview loads the local file rather than the returned URL.
               if (zheng) {
                 Constants.ADD_STORE_PHOTO_ZHENG = pic_url;
-                Glide.with(AddPhotoIDActivity.this)
+                Glide.with(getApplicationContext())
                     .load(file)
                     .into(ivPhotoZheng);
                 tvPhotoZheng.setText(getString(R.string.photo_id_zheng_uploaded));
               } else {
                 Constants.ADD_STORE_PHOTO_FAN = pic_url;
-                Glide.with(AddPhotoIDActivity.this)
+                Glide.with(getApplicationContext())
                     .load(file)
                     .into(ivPhotoFan);
                 tvPhotoFan.setText(getString(R.string.photo_id_fan_uploaded));

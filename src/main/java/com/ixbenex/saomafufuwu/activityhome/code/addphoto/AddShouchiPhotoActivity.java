@@ -130,6 +130,8 @@ public class AddShouchiPhotoActivity extends Activity {
         if (uri != null) {
           String realPathFromURI = ImageCompressUtil.getRealPathFromURI(this, uri);
           Bitmap bitmap = BitmapFactory.decodeFile(realPathFromURI);
+          // A picture that can't be read gives no bitmap, and nothing is uploaded.
+          if (bitmap == null) return;
           //对图片进行压缩
           Bitmap newbitmap = ImageCompressUtil.compressBySize(bitmap, 800, 900);
           // Picked images get a new time-based name. hh is the 12-hour hour, so 14:05:09 and
@@ -162,13 +164,20 @@ public class AddShouchiPhotoActivity extends Activity {
         .enqueue(new Callback<MeUploadBean>() {
           @Override
           public void onResponse(Call<MeUploadBean> call, Response<MeUploadBean> response) {
+            // An unsuccessful HTTP response carries no body
+            if (response.body() == null) {
+              PublicDialog.getPublicDialog();
+              PublicDialog.show4Toast(AddShouchiPhotoActivity.this, getString(R.string.app_upload_photo),
+                  getString(R.string.app_prompt_dialog_1));
+              return;
+            }
             // Only status 1 counts as success; only then is the URL stored and complete enabled.
             if (response.body().status == 1) {
               String pic_url = response.body().data.img_url;
               Constants.ADD_STORE_PHOTO_SHOUCHI = pic_url;
               // The URL must be stored before judgePhoto, which reads it.
               judgePhoto();
-              Glide.with(AddShouchiPhotoActivity.this)
+              Glide.with(getApplicationContext())
                   .load(file)
                   .into(ivShouPhoto);
               ivShouDelete.setVisibility(View.VISIBLE);

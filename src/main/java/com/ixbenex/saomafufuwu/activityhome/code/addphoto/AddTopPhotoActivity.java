@@ -130,6 +130,8 @@ public class AddTopPhotoActivity extends Activity {
         if (uri != null) {
           String realPathFromURI = ImageCompressUtil.getRealPathFromURI(this, uri);
           Bitmap bitmap = BitmapFactory.decodeFile(realPathFromURI);
+          // A picture that can't be read gives no bitmap, and nothing is uploaded.
+          if (bitmap == null) return;
           //对图片进行压缩
           Bitmap newbitmap = ImageCompressUtil.compressBySize(bitmap, 800, 900);
           // Picked images are renamed by time. hh is the 12-hour hour, so 14:05:09 and 02:05:09 on
@@ -162,6 +164,13 @@ public class AddTopPhotoActivity extends Activity {
         .enqueue(new Callback<MeUploadBean>() {
           @Override
           public void onResponse(Call<MeUploadBean> call, Response<MeUploadBean> response) {
+            // An unsuccessful HTTP response carries no body
+            if (response.body() == null) {
+              PublicDialog.getPublicDialog();
+              PublicDialog.show4Toast(AddTopPhotoActivity.this, getString(R.string.app_upload_photo),
+                  getString(R.string.app_prompt_dialog_1));
+              return;
+            }
             // Status 1 is the only success case; only then is the returned URL stored.
             if (response.body().status == 1) {
               String pic_url = response.body().data.img_url;
@@ -169,7 +178,7 @@ public class AddTopPhotoActivity extends Activity {
               // The URL must be stored before judgePhoto, because judgePhoto reads it.
               judgePhoto();
               // The preview loads the local file rather than the returned URL.
-              Glide.with(AddTopPhotoActivity.this)
+              Glide.with(getApplicationContext())
                   .load(file)
                   .into(ivTopPhoto);
               ivTopDelete.setVisibility(View.VISIBLE);

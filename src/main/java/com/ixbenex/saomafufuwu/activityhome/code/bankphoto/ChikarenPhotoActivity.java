@@ -142,6 +142,8 @@ public class ChikarenPhotoActivity extends Activity {
             if (uri != null) {
                 String path = ImageCompressUtil.getRealPathFromURI(ChikarenPhotoActivity.this, uri);
                 Bitmap bitmap1 = BitmapFactory.decodeFile(path);
+                // A picture that can't be read gives no bitmap, and nothing is uploaded.
+                if (bitmap1 == null) return;
                 Bitmap newbitmap = ImageCompressUtil.compressBySize(bitmap1, 800, 900);
                 // The scaled copy gets a new file name built from the current time, so the gallery
                 // original is not overwritten.
@@ -174,17 +176,24 @@ public class ChikarenPhotoActivity extends Activity {
         upLoadImageSingleCall.enqueue(new Callback<MeUploadBean>() {
             @Override
             public void onResponse(Call<MeUploadBean> call, Response<MeUploadBean> response) {
+                // An unsuccessful HTTP response carries no body
+                if (response.body() == null) {
+                    PublicDialog.getPublicDialog();
+                    PublicDialog.show4Toast(ChikarenPhotoActivity.this, getString(R.string.app_upload_photo),
+                            getString(R.string.app_prompt_dialog_1));
+                    return;
+                }
                 // Status 1 means success. Only then is the side's URL stored and its text marked;
                 // the local file, not the remote URL, is displayed.
                 if (response.body().status == 1) {
                     String pic_url = response.body().data.img_url;
                     if (zheng) {
                         Constants.STORE_PHOTO_CHIKAREN_ZHENG = pic_url;
-                        Glide.with(ChikarenPhotoActivity.this).load(file).into(ivPhotoZheng);
+                        Glide.with(getApplicationContext()).load(file).into(ivPhotoZheng);
                         tvPhotoZheng.setText(getString(R.string.photo_id_zheng_uploaded));
                     } else {
                         Constants.STORE_PHOTO_CHIKAREN_FAN = pic_url;
-                        Glide.with(ChikarenPhotoActivity.this).load(file).into(ivPhotoFan);
+                        Glide.with(getApplicationContext()).load(file).into(ivPhotoFan);
                         tvPhotoFan.setText(getString(R.string.photo_id_fan_uploaded));
                     }
                     judgePhoto();

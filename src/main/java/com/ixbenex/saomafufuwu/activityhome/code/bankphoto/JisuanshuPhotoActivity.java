@@ -135,6 +135,8 @@ public class JisuanshuPhotoActivity extends Activity {
             if (uri != null) {
                 String path = ImageCompressUtil.getRealPathFromURI(JisuanshuPhotoActivity.this, uri);
                 Bitmap bitmap1 = BitmapFactory.decodeFile(path);
+                // A picture that can't be read gives no bitmap, and nothing is uploaded.
+                if (bitmap1 == null) return;
                 Bitmap newbitmap = ImageCompressUtil.compressBySize(bitmap1, 800, 900);
                 // The scaled copy gets a new file name built from the current time, so the gallery
                 // original is not overwritten.
@@ -164,13 +166,20 @@ public class JisuanshuPhotoActivity extends Activity {
         upLoadImageSingleCall.enqueue(new Callback<MeUploadBean>() {
             @Override
             public void onResponse(Call<MeUploadBean> call, Response<MeUploadBean> response) {
+                // An unsuccessful HTTP response carries no body
+                if (response.body() == null) {
+                    PublicDialog.getPublicDialog();
+                    PublicDialog.show4Toast(JisuanshuPhotoActivity.this, getString(R.string.app_upload_photo),
+                            getString(R.string.app_prompt_dialog_1));
+                    return;
+                }
                 // Status 1 means success. Only then is the URL stored and completion enabled; the
                 // local file, not the remote URL, is displayed.
                 if (response.body().status == 1) {
                     String pic_url = response.body().data.img_url;
                     Constants.STORE_PHOTO_JIESUANSHU = pic_url;
                     judgePhoto();
-                    Glide.with(JisuanshuPhotoActivity.this).load(file).into(ivJiesuanPhoto);
+                    Glide.with(getApplicationContext()).load(file).into(ivJiesuanPhoto);
                     ivJiesuanDelete.setVisibility(View.VISIBLE);
                 } else {
                     // Any other status shows the server's message; a transport failure shows a

@@ -211,6 +211,8 @@ public class BusinessLicenceActivity extends Activity {
                 if (uri != null) {
                     String path = ImageCompressUtil.getRealPathFromURI(this, uri);
                     Bitmap bitmap = BitmapFactory.decodeFile(path);
+                    // A picture that can't be read gives no bitmap, and nothing is uploaded.
+                    if (bitmap == null) return;
                     Bitmap newbitmap = ImageCompressUtil.compressBySize(bitmap, 800, 900);
                     // Gallery picks are saved as a new file in Image_SAVEDIR, named with the
                     // pattern yy-MM-dd-hh-mm-ss plus ".jpg".
@@ -279,7 +281,7 @@ public class BusinessLicenceActivity extends Activity {
                     // sent no text.
                     judgePhoto();
                     // The preview is loaded from the local file, not from the returned URL.
-                    Glide.with(BusinessLicenceActivity.this).load(file).into(ivBusinessPhoto);
+                    Glide.with(getApplicationContext()).load(file).into(ivBusinessPhoto);
                     ivBusinessDelete.setVisibility(View.VISIBLE);
 
                 } else {

@@ -132,6 +132,8 @@ public class PhotoIDActivity extends Activity {
         String path = ImageCompressUtil.getRealPathFromURI(this, uri);
         // 拿到照片的地址,然后随便生成一个文件名称,存到sd卡里
         Bitmap bitmap = BitmapFactory.decodeFile(path);
+        // A picture that can't be read gives no bitmap, and nothing is uploaded.
+        if (bitmap == null) return;
         Bitmap newbitmap = ImageCompressUtil.compressBySize(bitmap, 800, 900);
 
         // The hour uses a 12-hour clock and the name resolves only to the second; picks that share
@@ -164,6 +166,13 @@ public class PhotoIDActivity extends Activity {
 
     UploadApi.uploadMemberIcon(parts).enqueue(new Callback<MeUploadBean>() {
       @Override public void onResponse(Call<MeUploadBean> call, Response<MeUploadBean> response) {
+        // An unsuccessful HTTP response carries no body
+        if (response.body() == null) {
+          PublicDialog.getPublicDialog()
+              .show4Toast(PhotoIDActivity.this, getString(R.string.app_upload_photo),
+                  getString(R.string.app_prompt_dialog_1));
+          return;
+        }
         // Status 1 is success; otherwise the server's message is shown and the stored URLs stay as
         // they were.
         if (response.body().status == 1) {
@@ -172,11 +181,11 @@ public class PhotoIDActivity extends Activity {
           // The local file is shown as the preview, while the remote URL is what gets stored.
           if (zheng) {
             Constants.STORE_PHOTO_ZHENG = pic_url;
-            Glide.with(PhotoIDActivity.this).load(file).into(ivPhotoZheng);
+            Glide.with(getApplicationContext()).load(file).into(ivPhotoZheng);
             tvPhotoZheng.setText(getString(R.string.photo_id_zheng_uploaded));
           } else {
             Constants.STORE_PHOTO_FAN = pic_url;
-            Glide.with(PhotoIDActivity.this).load(file).into(ivPhotoFan);
+            Glide.with(getApplicationContext()).load(file).into(ivPhotoFan);
             tvPhotoFan.setText(getString(R.string.photo_id_fan_uploaded));
           }
           judgePhoto();

@@ -129,6 +129,8 @@ public class ShouchiPhotoActivity extends Activity {
         String path = ImageCompressUtil.getRealPathFromURI(this, uri);
         // 拿到照片的地址,然后随便生成一个文件名称,存到sd卡里
         Bitmap bitmap = BitmapFactory.decodeFile(path);
+        // A picture that can't be read gives no bitmap, and nothing is uploaded.
+        if (bitmap == null) return;
         Bitmap newbitmap = ImageCompressUtil.compressBySize(bitmap, 800, 900);
 
         // Names are unique only to the second, and "hh" is a 12-hour clock, so two picks in the
@@ -159,6 +161,13 @@ public class ShouchiPhotoActivity extends Activity {
     UploadApi.uploadMemberIcon(parts).enqueue(new Callback<MeUploadBean>() {
       @Override
       public void onResponse(Call<MeUploadBean> call, Response<MeUploadBean> response) {
+        // An unsuccessful HTTP response carries no body
+        if (response.body() == null) {
+          PublicDialog.getPublicDialog()
+              .show4Toast(ShouchiPhotoActivity.this, getString(R.string.app_upload_photo),
+                  getString(R.string.app_prompt_dialog_1));
+          return;
+        }
         // Only status 1 counts as success; any other value shows the server's message.
         if (response.body().status == 1) {
           String pic_url = response.body().data.img_url;
@@ -168,7 +177,7 @@ public class ShouchiPhotoActivity extends Activity {
 
           // The preview loads the local file rather than the returned URL, so no second download
           // is needed.
-          Glide.with(ShouchiPhotoActivity.this).load(file).into(ivShouPhoto);
+          Glide.with(getApplicationContext()).load(file).into(ivShouPhoto);
           ivShouDelete.setVisibility(View.VISIBLE);
         } else {
           PublicDialog.getPublicDialog()

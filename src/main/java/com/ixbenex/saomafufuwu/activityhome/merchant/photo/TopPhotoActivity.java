@@ -127,6 +127,8 @@ public class TopPhotoActivity extends Activity {
         String path = ImageCompressUtil.getRealPathFromURI(this, uri);
         // 拿到照片的地址,然后随便生成一个文件名称,存到sd卡里
         Bitmap bitmap = BitmapFactory.decodeFile(path);
+        // A picture that can't be read gives no bitmap, and nothing is uploaded.
+        if (bitmap == null) return;
         Bitmap newbitmap = ImageCompressUtil.compressBySize(bitmap, 800, 900);
 
         // The hour uses a 12-hour clock and the name resolves only to the second; picks that share
@@ -156,6 +158,13 @@ public class TopPhotoActivity extends Activity {
 
     UploadApi.uploadMemberIcon(parts).enqueue(new Callback<MeUploadBean>() {
       @Override public void onResponse(Call<MeUploadBean> call, Response<MeUploadBean> response) {
+        // An unsuccessful HTTP response carries no body
+        if (response.body() == null) {
+          PublicDialog.getPublicDialog()
+              .show4Toast(TopPhotoActivity.this, getString(R.string.app_upload_photo),
+                  getString(R.string.app_prompt_dialog_1));
+          return;
+        }
         // Status 1 is success; otherwise the server's message is shown and the stored URL stays as
         // it was.
         if (response.body().status == 1) {
@@ -165,7 +174,7 @@ public class TopPhotoActivity extends Activity {
           judgePhoto();
 
           // The local file is shown as the preview, while the remote URL is what gets stored.
-          Glide.with(TopPhotoActivity.this).load(file).into(ivTopPhoto);
+          Glide.with(getApplicationContext()).load(file).into(ivTopPhoto);
           ivTopDelete.setVisibility(View.VISIBLE);
         } else {
           PublicDialog.getPublicDialog()
