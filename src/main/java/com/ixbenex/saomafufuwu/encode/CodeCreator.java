@@ -17,9 +17,10 @@ public class CodeCreator {
     private static final int QR_SIZE = 400;
 
     /**
-     * A QR code of the text, black on white.
+     * A QR code of the text, black on white. Null or empty text can't be encoded.
      */
     public static Bitmap createQRCode(String text) throws WriterException {
+        if (text == null || text.isEmpty()) throw new WriterException("no text to encode");
         Map<EncodeHintType, Object> hints = new HashMap<>();
         hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
         hints.put(EncodeHintType.MARGIN, 1);

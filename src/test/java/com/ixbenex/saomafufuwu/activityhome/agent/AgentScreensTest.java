@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,6 +84,10 @@ public class AgentScreensTest extends ScreenTestBase {
         ClipboardManager clipboard = (ClipboardManager) code.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("A20002", clipboard.getText().toString());
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+
+        server.stop();
+        code = open(details("2", "2"), R.id.ll_agent_deta_jihuo, ActivationCodeActivity.class);
+        assertNull(((ImageView) code.findViewById(R.id.iv_code_code)).getDrawable());
     }
 
     @Test
