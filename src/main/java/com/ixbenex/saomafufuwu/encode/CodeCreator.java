@@ -2,6 +2,7 @@ package com.ixbenex.saomafufuwu.encode;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.text.TextUtils;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -20,7 +21,7 @@ public class CodeCreator {
      * A QR code of the text, black on white. Null or empty text can't be encoded.
      */
     public static Bitmap createQRCode(String text) throws WriterException {
-        if (text == null || text.isEmpty()) throw new WriterException("no text to encode");
+        if (TextUtils.isEmpty(text)) throw new WriterException("no text to encode");
         Map<EncodeHintType, Object> hints = new HashMap<>();
         hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
         hints.put(EncodeHintType.MARGIN, 1);
