@@ -142,7 +142,6 @@ public class AgentDetailsActivity extends BaseAvtivity<AgentDetailsContract.IPre
     @Override
     public void onAgentDetailsError(String error) {
         // Failures of both the detail request and the delete request arrive here.
-        PublicDialog.getPublicDialog();
         PublicDialog.show4Toast(this, error, this.getString(R.string.app_prompt_dialog_1));
     }
 

@@ -100,7 +100,6 @@ public class LowerDailiActivity extends BaseAvtivity<LowerDailiContract.IPresent
 
     @Override
     public void onLowerDailiError(String result) {
-        PublicDialog.getPublicDialog();
         PublicDialog.show4Toast(this, result, getString(R.string.app_prompt_dialog_1));
     }
 

@@ -108,7 +108,6 @@ public class LowerDetailsActivity extends BaseAvtivity<LowerDetailsContract.IPre
 
     @Override
     public void onLowerDetailsError(String result) {
-        PublicDialog.getPublicDialog();
         PublicDialog.show4Toast(this, result, getString(R.string.app_prompt_dialog_1));
     }
 

@@ -284,7 +284,6 @@ public class AddBusinessLicenceActivity extends Activity {
             public void onResponse(Call<MeUploadBean> call, Response<MeUploadBean> response) {
                 // An unsuccessful HTTP response carries no body
                 if (response.body() == null) {
-                    PublicDialog.getPublicDialog();
                     PublicDialog.show4Toast(AddBusinessLicenceActivity.this, getString(R.string.app_upload_photo),
                             getString(R.string.app_prompt_dialog_1));
                     return;
@@ -336,7 +335,6 @@ public class AddBusinessLicenceActivity extends Activity {
                     //点击删除
                     ivBusinessDelete.setVisibility(View.VISIBLE);
                 } else {
-                    PublicDialog.getPublicDialog();
                     PublicDialog.show4Toast(AddBusinessLicenceActivity.this, response.body().message,
                             getString(R.string.app_prompt_dialog_1));
                 }
@@ -345,7 +343,6 @@ public class AddBusinessLicenceActivity extends Activity {
             @Override
             public void onFailure(Call<MeUploadBean> call, Throwable t) {
                 // On a network failure the stored URL and the current preview are left unchanged.
-                PublicDialog.getPublicDialog();
                 PublicDialog.show4Toast(AddBusinessLicenceActivity.this, getString(R.string.app_upload_photo),
                         getString(R.string.app_prompt_dialog_1));
             }

@@ -176,7 +176,6 @@ public class AddPhotoIDActivity extends Activity {
           public void onResponse(Call<MeUploadBean> call, Response<MeUploadBean> response) {
             // An unsuccessful HTTP response carries no body
             if (response.body() == null) {
-              PublicDialog.getPublicDialog();
               PublicDialog.show4Toast(AddPhotoIDActivity.this, getString(R.string.app_upload_photo),
                   getString(R.string.app_prompt_dialog_1));
               return;
@@ -202,7 +201,6 @@ public class AddPhotoIDActivity extends Activity {
               judgePhoto();
             } else {
               // On a rejected upload the stored URLs and the previews stay as they were.
-              PublicDialog.getPublicDialog();
               PublicDialog.show4Toast(AddPhotoIDActivity.this, response.body().message, getString(R.string
                   .app_prompt_dialog_1));
             }
@@ -210,7 +208,6 @@ public class AddPhotoIDActivity extends Activity {
 
           @Override
           public void onFailure(Call<MeUploadBean> call, Throwable t) {
-            PublicDialog.getPublicDialog();
             PublicDialog.show4Toast(AddPhotoIDActivity.this, getString(R.string.app_upload_photo), getString(R
                 .string.app_prompt_dialog_1));
           }

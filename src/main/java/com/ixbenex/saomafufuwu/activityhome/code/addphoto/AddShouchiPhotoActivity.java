@@ -166,7 +166,6 @@ public class AddShouchiPhotoActivity extends Activity {
           public void onResponse(Call<MeUploadBean> call, Response<MeUploadBean> response) {
             // An unsuccessful HTTP response carries no body
             if (response.body() == null) {
-              PublicDialog.getPublicDialog();
               PublicDialog.show4Toast(AddShouchiPhotoActivity.this, getString(R.string.app_upload_photo),
                   getString(R.string.app_prompt_dialog_1));
               return;
@@ -183,7 +182,6 @@ public class AddShouchiPhotoActivity extends Activity {
               ivShouDelete.setVisibility(View.VISIBLE);
             } else {
               // On a rejected upload the previous URL and preview stay unchanged.
-              PublicDialog.getPublicDialog();
               PublicDialog.show4Toast(AddShouchiPhotoActivity.this, response.body().message, getString(R.string
                   .app_prompt_dialog_1));
             }
@@ -191,7 +189,6 @@ public class AddShouchiPhotoActivity extends Activity {
 
           @Override
           public void onFailure(Call<MeUploadBean> call, Throwable t) {
-            PublicDialog.getPublicDialog();
             PublicDialog.show4Toast(AddShouchiPhotoActivity.this, getString(R.string.app_upload_photo), getString(R
                 .string.app_prompt_dialog_1));
           }

@@ -166,7 +166,6 @@ public class AddTopPhotoActivity extends Activity {
           public void onResponse(Call<MeUploadBean> call, Response<MeUploadBean> response) {
             // An unsuccessful HTTP response carries no body
             if (response.body() == null) {
-              PublicDialog.getPublicDialog();
               PublicDialog.show4Toast(AddTopPhotoActivity.this, getString(R.string.app_upload_photo),
                   getString(R.string.app_prompt_dialog_1));
               return;
@@ -184,7 +183,6 @@ public class AddTopPhotoActivity extends Activity {
               ivTopDelete.setVisibility(View.VISIBLE);
             } else {
               // On a rejected upload the stored URL and the preview stay as they were.
-              PublicDialog.getPublicDialog();
               PublicDialog.show4Toast(AddTopPhotoActivity.this, response.body().message, getString(R.string
                   .app_prompt_dialog_1));
             }
@@ -192,7 +190,6 @@ public class AddTopPhotoActivity extends Activity {
 
           @Override
           public void onFailure(Call<MeUploadBean> call, Throwable t) {
-            PublicDialog.getPublicDialog();
             PublicDialog.show4Toast(AddTopPhotoActivity.this, getString(R.string.app_upload_photo), getString(R
                 .string.app_prompt_dialog_1));
           }

@@ -178,7 +178,6 @@ public class ChikarenPhotoActivity extends Activity {
             public void onResponse(Call<MeUploadBean> call, Response<MeUploadBean> response) {
                 // An unsuccessful HTTP response carries no body
                 if (response.body() == null) {
-                    PublicDialog.getPublicDialog();
                     PublicDialog.show4Toast(ChikarenPhotoActivity.this, getString(R.string.app_upload_photo),
                             getString(R.string.app_prompt_dialog_1));
                     return;
@@ -200,14 +199,12 @@ public class ChikarenPhotoActivity extends Activity {
                 } else {
                     // Any other status shows the server's message; a transport failure shows a
                     // fixed upload message instead.
-                    PublicDialog.getPublicDialog();
                     PublicDialog.show4Toast(ChikarenPhotoActivity.this, response.body().message, getString(R.string.app_prompt_dialog_1));
                 }
             }
 
             @Override
             public void onFailure(Call<MeUploadBean> call, Throwable t) {
-                PublicDialog.getPublicDialog();
                 PublicDialog.show4Toast(ChikarenPhotoActivity.this, getString(R.string.app_upload_photo), getString(R.string.app_prompt_dialog_1));
             }
         });

@@ -168,7 +168,6 @@ public class JisuanshuPhotoActivity extends Activity {
             public void onResponse(Call<MeUploadBean> call, Response<MeUploadBean> response) {
                 // An unsuccessful HTTP response carries no body
                 if (response.body() == null) {
-                    PublicDialog.getPublicDialog();
                     PublicDialog.show4Toast(JisuanshuPhotoActivity.this, getString(R.string.app_upload_photo),
                             getString(R.string.app_prompt_dialog_1));
                     return;
@@ -184,14 +183,12 @@ public class JisuanshuPhotoActivity extends Activity {
                 } else {
                     // Any other status shows the server's message; a transport failure shows a
                     // fixed upload message instead.
-                    PublicDialog.getPublicDialog();
                     PublicDialog.show4Toast(JisuanshuPhotoActivity.this, response.body().message, getString(R.string.app_prompt_dialog_1));
                 }
             }
 
             @Override
             public void onFailure(Call<MeUploadBean> call, Throwable t) {
-                PublicDialog.getPublicDialog();
                 PublicDialog.show4Toast(JisuanshuPhotoActivity.this, getString(R.string.app_upload_photo), getString(R.string.app_prompt_dialog_1));
             }
         });

@@ -242,7 +242,6 @@ public class BusinessLicenceActivity extends Activity {
             public void onResponse(Call<MeUploadBean> call, Response<MeUploadBean> response) {
                 // An unsuccessful HTTP response carries no body
                 if (response.body() == null) {
-                    PublicDialog.getPublicDialog();
                     PublicDialog.show4Toast(BusinessLicenceActivity.this, getString(R.string.app_upload_photo),
                             getString(R.string.app_prompt_dialog_1));
                     return;
@@ -285,7 +284,6 @@ public class BusinessLicenceActivity extends Activity {
                     ivBusinessDelete.setVisibility(View.VISIBLE);
 
                 } else {
-                    PublicDialog.getPublicDialog();
                     PublicDialog.show4Toast(BusinessLicenceActivity.this, response.body().message,
                             getString(R.string.app_prompt_dialog_1));
                 }
@@ -293,7 +291,6 @@ public class BusinessLicenceActivity extends Activity {
 
             @Override
             public void onFailure(Call<MeUploadBean> call, Throwable t) {
-                PublicDialog.getPublicDialog();
                 PublicDialog.show4Toast(BusinessLicenceActivity.this, getString(R.string.app_upload_photo),
                         getString(R.string.app_prompt_dialog_1));
             }
