@@ -106,9 +106,9 @@ public class ActivationCodeActivity extends BaseAvtivity<ActivationCodeContract.
             case R.id.iv_code_copy://复制文字
                 // This copies the displayed text, which is the code set in initView.
                 String copy = tvCodeActivation.getText().toString();
-                ClipboardManager mClipboardManager;
-                mClipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-                mClipboardManager.setText(copy);
+                ClipboardManager clipboardManager;
+                clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+                clipboardManager.setText(copy);
                 ToastUtil.showToast(ActivationCodeActivity.this, "复制成功");
                 break;
         }

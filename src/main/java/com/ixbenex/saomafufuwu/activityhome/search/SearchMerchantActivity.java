@@ -61,7 +61,7 @@ public class SearchMerchantActivity extends BaseAvtivity<SearchMerchantContract.
     /**
      * Holds the latest response list, not everything loaded so far. Replaced on every success.
      */
-    private List<MerchantListBean.DataBean> userBeen = new ArrayList<>();
+    private List<MerchantListBean.DataBean> merchantBeen = new ArrayList<>();
 
     @Override
     protected SearchMerchantContract.IPresenter createPresenter(IBaseView iBaseView) {
@@ -125,7 +125,7 @@ public class SearchMerchantActivity extends BaseAvtivity<SearchMerchantContract.
                     llSearchDelete.setVisibility(View.GONE);
                     //没有文字
                     List<MerchantListBean.DataBean> beanList = new ArrayList<>();
-                    // A fresh empty list, so that userBeen from an earlier response is left
+                    // A fresh empty list, so that merchantBeen from an earlier response is left
                     // untouched.
                     adapter.setData(beanList);
                 } else {
@@ -195,7 +195,7 @@ public class SearchMerchantActivity extends BaseAvtivity<SearchMerchantContract.
     @Override
     public void onMerchantListSuccess(List<MerchantListBean.DataBean> beanList) {
         // A null list counts as an empty one.
-        userBeen = beanList != null ? beanList : new ArrayList<MerchantListBean.DataBean>();
+        merchantBeen = beanList != null ? beanList : new ArrayList<MerchantListBean.DataBean>();
         // Re-enabled on every success. setNoData may turn it off again for an empty first page.
         flowRefreshLayout.setEnableLoadmore(true);
         if (beanList != null && beanList.size() != 0) {
@@ -209,16 +209,16 @@ public class SearchMerchantActivity extends BaseAvtivity<SearchMerchantContract.
         switch (state) {
             case STATE_NORMAL:
                 //初始化请求
-                adapter.setData(userBeen);
+                adapter.setData(merchantBeen);
                 break;
             case STATE_REFRESH:
                 //下拉刷新
-                adapter.setData(userBeen);
+                adapter.setData(merchantBeen);
                 flowRefreshLayout.finishRefresh();
                 break;
             case STATE_MORE:
                 //上拉加载
-                adapter.setLoadMoreData(userBeen);
+                adapter.setLoadMoreData(merchantBeen);
                 flowRefreshLayout.finishLoadmore();
                 break;
         }
@@ -232,15 +232,15 @@ public class SearchMerchantActivity extends BaseAvtivity<SearchMerchantContract.
         switch (state) {
             case STATE_NORMAL:
                 //初始化请求
-                userBeen.clear();
-                adapter.setData(userBeen);
+                merchantBeen.clear();
+                adapter.setData(merchantBeen);
                 flowRefreshLayout.setEnableRefresh(false);
                 flowRefreshLayout.setEnableLoadmore(false);
                 break;
             case STATE_REFRESH:
                 //下拉刷新
-                userBeen.clear();
-                adapter.setData(userBeen);
+                merchantBeen.clear();
+                adapter.setData(merchantBeen);
                 flowRefreshLayout.setEnableRefresh(false);
                 flowRefreshLayout.setEnableLoadmore(false);
                 flowRefreshLayout.finishRefresh();

@@ -30,9 +30,9 @@ public interface SearchMerchantContract {
          *
          * @param store_name 关键字
          * @param page       页码
-         * @param List       每页显示数
+         * @param l          每页显示数
          */
-        void requestMerchantList(String store_name, String page, String List, CallBack<MerchantListBean> callBack);
+        void requestMerchantList(String store_name, String page, String l, CallBack<MerchantListBean> callBack);
     }
 
     interface IPresenter extends IBasePresenter {
@@ -42,9 +42,9 @@ public interface SearchMerchantContract {
          *
          * @param store_name 关键字
          * @param page       页码
-         * @param List       每页显示数
+         * @param l          每页显示数
          */
-        void requestMerchantList(String store_name, String page, String List);
+        void requestMerchantList(String store_name, String page, String l);
 
         /**
          * Drops the answer of the request still running, if any.

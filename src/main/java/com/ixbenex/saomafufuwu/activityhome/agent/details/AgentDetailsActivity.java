@@ -49,9 +49,9 @@ public class AgentDetailsActivity extends BaseAvtivity<AgentDetailsContract.IPre
     LinearLayout llAgentDetaYewuyuan;
     /**
      * These fields are set only by onAgentDetailsSuccess. Until the details arrive, the click
-     * handlers pass null strings, and id1 is 0, so the more button opens nothing.
+     * handlers pass null strings, and agentId is 0, so the more button opens nothing.
      */
-    private int id1;
+    private int agentId;
     private String logo;
     private String s_code;
     private String s_code_url;
@@ -121,8 +121,8 @@ public class AgentDetailsActivity extends BaseAvtivity<AgentDetailsContract.IPre
                 break;
             case R.id.ll_agent_deta_yewuyuan:
                 Intent intent2 = new Intent(AgentDetailsActivity.this, LowerDailiActivity.class);
-                // id1 + "" turns the int id into text, e.g. 42 becomes "42".
-                intent2.putExtra("lower_daili_id_f", id1 + "");
+                // agentId + "" turns the int id into text, e.g. 42 becomes "42".
+                intent2.putExtra("lower_daili_id_f", agentId + "");
                 intent2.putExtra("lower_daili_name_f", name);
                 startActivity(intent2);
                 break;
@@ -157,7 +157,7 @@ public class AgentDetailsActivity extends BaseAvtivity<AgentDetailsContract.IPre
         tvAgentDetaType.setText(bean.level_name);
         tvAgentDetaShangji.setText(bean.pid_name);
 
-        this.id1 = bean.id;
+        this.agentId = bean.id;
         this.logo = bean.logo;
         this.s_code = bean.s_code;
         this.s_code_url = bean.s_code_url;
@@ -178,7 +178,7 @@ public class AgentDetailsActivity extends BaseAvtivity<AgentDetailsContract.IPre
 
     // 更多按钮的dialog（删除代理账号的dialog）
     private void moreDialog() {
-        if (id1 == 0) return;
+        if (agentId == 0) return;
         // Both branches build the same dialog, except that the level "3" branch adds
         // setVisibility(1). In both, clickXiangceButton sends the delete request and the other two
         // buttons only close the dialog.
@@ -210,9 +210,9 @@ public class AgentDetailsActivity extends BaseAvtivity<AgentDetailsContract.IPre
 
                         @Override
                         public void clickXiangceButton(PhotoIDDialog dialog, View view) {
-                            // The delete uses id1 from the last loaded details. The dialog is
+                            // The delete uses agentId from the last loaded details. The dialog is
                             // dismissed without waiting for the result.
-                            mPresenter.requestDeleteAgentDetails(id1 + "");
+                            mPresenter.requestDeleteAgentDetails(agentId + "");
                             dialog.dismiss();
                         }
 
@@ -250,7 +250,7 @@ public class AgentDetailsActivity extends BaseAvtivity<AgentDetailsContract.IPre
 
                         @Override
                         public void clickXiangceButton(PhotoIDDialog dialog, View view) {
-                            mPresenter.requestDeleteAgentDetails(id1 + "");
+                            mPresenter.requestDeleteAgentDetails(agentId + "");
                             dialog.dismiss();
                         }
 

@@ -50,7 +50,7 @@ public class LowerDetailsActivity extends BaseAvtivity<LowerDetailsContract.IPre
      * Id of the loaded agent. It stays 0 until details arrive, and until then the more button
      * opens nothing.
      */
-    private int id1;
+    private int agentId;
     private String name;
 
     @Override
@@ -122,7 +122,7 @@ public class LowerDetailsActivity extends BaseAvtivity<LowerDetailsContract.IPre
         tvAgentDetaPhone.setText(result.phone);
         tvAgentDetaType.setText(result.level_name);
         tvAgentDetaShangji.setText(result.pid_name);
-        id1=result.id;
+        agentId=result.id;
         logo=result.logo;
         s_code=result.s_code;
         s_code_url=result.s_code_url;
@@ -146,7 +146,7 @@ public class LowerDetailsActivity extends BaseAvtivity<LowerDetailsContract.IPre
      * 下级代理账号操作
      */
     private void moreDialog() {
-        if (id1 == 0) return;
+        if (agentId == 0) return;
         // Only the button routed to clickXiangceButton deletes, and it sends the request at once
         // with no second confirmation. The other two buttons just close the dialog. Touching
         // outside does not dismiss it.
@@ -168,7 +168,7 @@ public class LowerDetailsActivity extends BaseAvtivity<LowerDetailsContract.IPre
                     @Override
                     public void clickXiangceButton(PhotoIDDialog dialog, View view) {
                         // 删除代理账号
-                        mPresenter.requestDeleteLowerDetails(id1+"");
+                        mPresenter.requestDeleteLowerDetails(agentId+"");
                         dialog.dismiss();
                     }
 

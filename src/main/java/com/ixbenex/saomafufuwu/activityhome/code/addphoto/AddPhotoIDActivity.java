@@ -121,14 +121,14 @@ public class AddPhotoIDActivity extends Activity {
     // 6000 means camera capture; the file name is read from the "img" preference entry.
     if (requestCode == 6000) {//拍摄照片
       //读取SharedPreferences图片名
-      String CAMERA_FILE = PhotographDialog.mSp.getString("img", "");
+      String cameraFile = PhotographDialog.mSp.getString("img", "");
       // A null bitmap from a missing or unreadable file skips the save and the upload.
-      Bitmap bitmap = BitmapFactory.decodeFile(PhotographDialog.Image_SAVEDIR + "/" + CAMERA_FILE);
+      Bitmap bitmap = BitmapFactory.decodeFile(PhotographDialog.Image_SAVEDIR + "/" + cameraFile);
       if (bitmap != null) {
         //对图片进行压缩
         Bitmap newbitmap = ImageCompressUtil.compressBySize(bitmap, 800, 900);
         //文件不存在则新建
-        file = BitmapFileSetting.saveBitmapFile(newbitmap, PhotographDialog.Image_SAVEDIR + "/" + CAMERA_FILE);
+        file = BitmapFileSetting.saveBitmapFile(newbitmap, PhotographDialog.Image_SAVEDIR + "/" + cameraFile);
         //上传服务器
         upLoadFile(file);
       }
@@ -144,10 +144,10 @@ public class AddPhotoIDActivity extends Activity {
           Bitmap newbitmap = ImageCompressUtil.compressBySize(bitmap, 800, 900);
           // Picked images are renamed by time. hh is the 12-hour hour, so 14:05:09 and 02:05:09 on
           // the same day give the same name.
-          String CAMERA_FILE = DateFormat.format("yy-MM-dd-hh-mm-ss",
+          String cameraFile = DateFormat.format("yy-MM-dd-hh-mm-ss",
               new Date()) + ".jpg";
           //文件不存在则新建
-          file = BitmapFileSetting.saveBitmapFile(newbitmap, PhotographDialog.Image_SAVEDIR + "/" + CAMERA_FILE);
+          file = BitmapFileSetting.saveBitmapFile(newbitmap, PhotographDialog.Image_SAVEDIR + "/" + cameraFile);
           //上传服务器
           upLoadFile(file);
         }

@@ -112,15 +112,15 @@ public class AddShouchiPhotoActivity extends Activity {
     // 6000 means camera capture; the file name comes from the "img" preference entry.
     if (requestCode == 6000) {//拍摄照片
       //读取SharedPreferences图片名
-      String CAMERA_FILE = PhotographDialog.mSp.getString("img", "");
+      String cameraFile = PhotographDialog.mSp.getString("img", "");
       // decodeFile returns null for a missing or unreadable file, and then nothing is saved or
       // uploaded.
-      Bitmap bitmap = BitmapFactory.decodeFile(PhotographDialog.Image_SAVEDIR + "/" + CAMERA_FILE);
+      Bitmap bitmap = BitmapFactory.decodeFile(PhotographDialog.Image_SAVEDIR + "/" + cameraFile);
       if (bitmap != null) {
         //对图片进行压缩
         Bitmap newbitmap = ImageCompressUtil.compressBySize(bitmap, 800, 900);
         //文件不存在则新建
-        file = BitmapFileSetting.saveBitmapFile(newbitmap, PhotographDialog.Image_SAVEDIR + "/" + CAMERA_FILE);
+        file = BitmapFileSetting.saveBitmapFile(newbitmap, PhotographDialog.Image_SAVEDIR + "/" + cameraFile);
         //上传服务器
         upLoadFile(file);
       }
@@ -136,10 +136,10 @@ public class AddShouchiPhotoActivity extends Activity {
           Bitmap newbitmap = ImageCompressUtil.compressBySize(bitmap, 800, 900);
           // Picked images get a new time-based name. hh is the 12-hour hour, so 14:05:09 and
           // 02:05:09 on the same day give the same name.
-          String CAMERA_FILE = DateFormat.format("yy-MM-dd-hh-mm-ss",
+          String cameraFile = DateFormat.format("yy-MM-dd-hh-mm-ss",
               new Date()) + ".jpg";
           //文件不存在则新建
-          file = BitmapFileSetting.saveBitmapFile(newbitmap, PhotographDialog.Image_SAVEDIR + "/" + CAMERA_FILE);
+          file = BitmapFileSetting.saveBitmapFile(newbitmap, PhotographDialog.Image_SAVEDIR + "/" + cameraFile);
           //上传服务器
           upLoadFile(file);
         }

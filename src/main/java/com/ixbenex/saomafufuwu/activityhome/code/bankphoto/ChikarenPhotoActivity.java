@@ -141,10 +141,10 @@ public class ChikarenPhotoActivity extends Activity {
             Uri uri = data.getData();
             if (uri != null) {
                 String path = ImageCompressUtil.getRealPathFromURI(ChikarenPhotoActivity.this, uri);
-                Bitmap bitmap1 = BitmapFactory.decodeFile(path);
+                Bitmap bitmap = BitmapFactory.decodeFile(path);
                 // A picture that can't be read gives no bitmap, and nothing is uploaded.
-                if (bitmap1 == null) return;
-                Bitmap newbitmap = ImageCompressUtil.compressBySize(bitmap1, 800, 900);
+                if (bitmap == null) return;
+                Bitmap newbitmap = ImageCompressUtil.compressBySize(bitmap, 800, 900);
                 // The scaled copy gets a new file name built from the current time, so the gallery
                 // original is not overwritten.
                 String cameraFile = DateFormat.format("yy-MM-dd-hh-mm-ss", new Date()) + ".jpg";

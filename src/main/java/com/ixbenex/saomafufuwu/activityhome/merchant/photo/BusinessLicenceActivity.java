@@ -156,14 +156,14 @@ public class BusinessLicenceActivity extends Activity {
                 judgePhoto();
                 break;
             case R.id.et_business_time:
-                String string = etBusinessTime.getText().toString();
+                String timeStr = etBusinessTime.getText().toString();
                 // An empty field opens the picker at ObtainTime.endTime(). Otherwise it opens at
                 // the date already chosen.
-                if (TextUtils.isEmpty(string)) {
+                if (TextUtils.isEmpty(timeStr)) {
                     String time = ObtainTime.endTime();
                     TimeChoiceDialog.timeDialogShow(BusinessLicenceActivity.this, etBusinessTime, time);
                 } else {
-                    TimeChoiceDialog.timeDialogShow(BusinessLicenceActivity.this, etBusinessTime, string);
+                    TimeChoiceDialog.timeDialogShow(BusinessLicenceActivity.this, etBusinessTime, timeStr);
                 }
                 break;
             case R.id.ll_bass_back:
