@@ -216,7 +216,7 @@ public class BusinessLicenceActivity extends Activity {
                     Bitmap newbitmap = ImageCompressUtil.compressBySize(bitmap, 800, 900);
                     // Gallery picks are saved as a new file in Image_SAVEDIR, named with the
                     // pattern yy-MM-dd-hh-mm-ss plus ".jpg".
-                    String cameraFile = DateFormat.format("yy-MM-dd-hh-mm-ss", new Date()).toString() + ".jpg";
+                    String cameraFile = DateFormat.format("yy-MM-dd-hh-mm-ss", new Date()) + ".jpg";
                     File file = BitmapFileSetting.saveBitmapFile(newbitmap, PhotographDialog.Image_SAVEDIR + "/" + cameraFile);
                     upLoadFile(file);
                 }
