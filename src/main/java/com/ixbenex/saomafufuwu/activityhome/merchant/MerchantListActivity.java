@@ -234,7 +234,7 @@ public class MerchantListActivity extends BaseAvtivity<MerchantListContract.IPre
             }
             flowRefreshLayout.finishLoadmore();
         } else if (empty) {
-            adapter.setData(new ArrayList<MerchantListBean.DataBean>());
+            adapter.setData(new ArrayList<>());
             flowRefreshLayout.setEnableRefresh(false);
             flowRefreshLayout.setEnableLoadmore(false);
         } else {
@@ -253,6 +253,6 @@ public class MerchantListActivity extends BaseAvtivity<MerchantListContract.IPre
     }
 
     private void setAgentData(List<LowerAgentBean.DataBean> data) {
-        agentBeen = data != null ? data : new ArrayList<LowerAgentBean.DataBean>();
+        agentBeen = data != null ? data : new ArrayList<>();
     }
 }

@@ -195,7 +195,7 @@ public class SearchMerchantActivity extends BaseAvtivity<SearchMerchantContract.
     @Override
     public void onMerchantListSuccess(List<MerchantListBean.DataBean> beanList) {
         // A null list counts as an empty one.
-        merchantBeen = beanList != null ? beanList : new ArrayList<MerchantListBean.DataBean>();
+        merchantBeen = beanList != null ? beanList : new ArrayList<>();
         // Re-enabled on every success. setNoData may turn it off again for an empty first page.
         flowRefreshLayout.setEnableLoadmore(true);
         if (beanList != null && beanList.size() != 0) {

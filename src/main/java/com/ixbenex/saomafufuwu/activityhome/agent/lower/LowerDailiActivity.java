@@ -106,6 +106,6 @@ public class LowerDailiActivity extends BaseAvtivity<LowerDailiContract.IPresent
     @Override
     public void onLowerDailiSuccess(List<LowerAgentBean.DataBean> result) {
         // An empty or missing list leaves the adapter empty, which shows the no-data view.
-        adapter.setData(result != null ? result : new ArrayList<LowerAgentBean.DataBean>());
+        adapter.setData(result != null ? result : new ArrayList<>());
     }
 }
